@@ -1,0 +1,20 @@
+package com.zendetor.job.ui.home;
+
+import com.zendetor.job.base.BaseFragment;
+
+/**
+ * Whatever the result, a success response triggers a resume fetch.
+ */
+class HomeFragment$3 extends BaseFragment.OnCallback {
+    private final HomeFragment homeFragment;
+
+    HomeFragment$3(final HomeFragment homeFragment) {
+        homeFragment.super();
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        homeFragment.mViewModel.getResume();
+    }
+}

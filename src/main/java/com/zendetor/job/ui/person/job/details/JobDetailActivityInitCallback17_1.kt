@@ -1,0 +1,18 @@
+package com.zendetor.job.ui.person.job.details
+
+import com.blankj.utilcode.util.ToastUtils
+import com.zendetor.job.base.BaseActivity
+import com.zendetor.job.databinding.ActivityJobDetailBinding
+import com.zendetor.job.ui.MainViewModel
+
+// 修改简历
+class JobDetailActivityInitCallback17_1(activity: JobDetailActivity) :
+    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Int>() {
+
+    /**
+     * Any value, even null, counts as saved.
+     */
+    override fun onSuccess(data: Int?) {
+        ToastUtils.showShort("保存成功")
+    }
+}
