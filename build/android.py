@@ -29,6 +29,14 @@ def unpack_aars():
     return libs
 
 
+def unpack_test_aars():
+    """AARs only the tests use (Robolectric's androidx.test ones): their classes go to the test classpath."""
+    for f in sorted(os.listdir(os.path.join(T, 'test-aars'))):
+        if not os.path.exists(os.path.join(T, 'aars', f)):
+            z = zipfile.ZipFile(zipfile.ZipFile(os.path.join(T, 'test-aars', f)).open('classes.jar'))
+            z.extractall(os.path.join(T, 'test-classes'), [n for n in z.namelist() if not n.startswith('META-INF')])
+
+
 def fix_res(res):
     """aapt 10 reads what aapt2 accepts once <id/> items, format= on android: attrs and forward @id refs are rewritten."""
     for root, _, files in os.walk(res):
@@ -203,6 +211,7 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     libs = unpack_aars()
+    unpack_test_aars()
     aapt(libs, manifest(libs), gen)
     bindings(gen)
     source_tree(gen)

@@ -36,7 +36,7 @@ class ViewResumeLabelBinder : QuickViewBindingItemBinder<CodeValueBean, ItemRece
         // A new drawable is built on every bind, so changing its alpha never touches another row's
         // background.
         val drawable = GradientDrawable()
-        drawable.cornerRadius = DensityUtil.dp2px(context, 2f)
+        drawable.cornerRadius = DensityUtil.dp2px(context, 2f).toFloat()
         // Unlike the text color, an empty code also falls back to the grey here.
         drawable.setColor(MyUtils.parseColor(data?.code?.ifEmpty { "#999999" }))
         // Background is the label color at 10% opacity

@@ -6,7 +6,7 @@ import com.zendetor.job.databinding.ActivityCompanyDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CompanyAdCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<BannerBean>() {
+    BaseActivity.Callback<BannerBean>(activity) {
 
     override fun onSuccess(data: BannerBean?) {
         // With no banner data both ad slots keep their current content.

@@ -6,7 +6,7 @@ import com.zendetor.job.databinding.ActivityCompanyDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CompanyAlipayInfoCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<CompanyInfoAlipayBean>() {
+    BaseActivity.Callback<CompanyInfoAlipayBean>(activity) {
     override fun onSuccess(data: CompanyInfoAlipayBean?) {
         // A result with no epName is taken as no match and leaves the layout unchanged.
         if (data?.epName != null)

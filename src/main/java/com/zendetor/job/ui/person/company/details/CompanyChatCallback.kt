@@ -8,7 +8,7 @@ import com.zendetor.job.ui.MainViewModel
 import com.zendetor.job.ui.chat.chatdetails.ChatActivity
 
 class CompanyChatCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<IMUserIdBean>() {
+    BaseActivity.Callback<IMUserIdBean>(activity) {
     override fun onSuccess(data: IMUserIdBean?) {
         // Null means no IM user id, so no chat is opened.
         if (data == null) {

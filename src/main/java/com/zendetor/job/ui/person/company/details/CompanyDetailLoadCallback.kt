@@ -8,7 +8,7 @@ import com.zendetor.job.databinding.ActivityCompanyDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CompanyDetailLoadCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<CompanyDetailBean>() {
+    BaseActivity.Callback<CompanyDetailBean>(activity) {
     /**
      * A null body counts as a failed load: only a toast is shown and the page stays as it is.
      */

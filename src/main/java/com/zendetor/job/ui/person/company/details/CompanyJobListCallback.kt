@@ -6,7 +6,7 @@ import com.zendetor.job.databinding.ActivityCompanyDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CompanyJobListCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<JobBean>() {
+    BaseActivity.Callback<JobBean>(activity) {
     override fun onSuccess(data: JobBean?) {
         if (data == null)
             return

@@ -9,7 +9,7 @@ import com.zendetor.job.ui.MainViewModel
 import com.zendetor.job.utils.DialogUtils
 
 class CompanySubscribeCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<Any>() {
+    BaseActivity.Callback<Any>(activity) {
     override fun onSuccess(data: Any?) {
         // The state read here was taken before the toggle, so isSubscribe true means this call
         // unsubscribed.

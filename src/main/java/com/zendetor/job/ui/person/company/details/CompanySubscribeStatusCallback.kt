@@ -7,7 +7,7 @@ import com.zendetor.job.databinding.ActivityCompanyDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CompanySubscribeStatusCallback(private val activity: CompanyDetailActivity) :
-    BaseActivity<MainViewModel, ActivityCompanyDetailBinding>.OnCallback<CheckSubscribeCompanyBean>() {
+    BaseActivity.Callback<CheckSubscribeCompanyBean>(activity) {
     override fun onSuccess(data: CheckSubscribeCompanyBean?) {
         // This is stored even when null, so a later subscribe toggle sees no known state.
         activity.mCheckSubscribeCompanyBean = data

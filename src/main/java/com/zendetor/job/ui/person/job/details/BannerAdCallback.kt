@@ -10,7 +10,7 @@ import com.zendetor.job.ui.MainViewModel
  * Any other style sets no ads.
  */
 class BannerAdCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<BannerBean>() {
+    BaseActivity.Callback<BannerBean>(activity) {
     override fun onSuccess(data: BannerBean) {
         when (activity.mStyle) {
             1 -> {

@@ -10,7 +10,7 @@ import com.zendetor.job.databinding.ActivityJobDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CancelCollectCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<ResumeDeliveryDeleteBean>() {
+    BaseActivity.Callback<ResumeDeliveryDeleteBean>(activity) {
     override fun onSuccess(data: ResumeDeliveryDeleteBean) {
         // Only a response with isOk unstars the job; otherwise nothing changes and no toast is
         // shown.

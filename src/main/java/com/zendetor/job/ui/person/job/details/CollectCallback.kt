@@ -9,7 +9,7 @@ import com.zendetor.job.databinding.ActivityJobDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 class CollectCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Any>() {
+    BaseActivity.Callback<Any>(activity) {
     /**
      * Marks the job as starred and sets RESULT_OK so the calling screen knows the favourite state
      * changed.

@@ -12,7 +12,7 @@ import com.zendetor.job.utils.DialogUtils
  * Handles the contact lookup; privacy numbers get their own call dialog.
  */
 class ContactCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<InfoContactBean>() {
+    BaseActivity.Callback<InfoContactBean>(activity) {
     override fun onSuccess(data: InfoContactBean) {
         activity.cancelLoading()
         if (data.isPrivacyNumber) {

@@ -10,7 +10,7 @@ import com.zendetor.job.ui.MainViewModel
  * to the base callback.
  */
 class InfoSaveCallback(activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Any>() {
+    BaseActivity.Callback<Any>(activity) {
     override fun onSuccess(data: Any?) {
         ToastUtils.showShort("信息保存成功")
     }

@@ -11,7 +11,7 @@ import com.zendetor.job.ui.MainViewModel
  * job layout.
  */
 class InterestCallback(private val activity: JobDetailActivity, private val savedInstanceState: Bundle?) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<JobDetailInterestBean>() {
+    BaseActivity.Callback<JobDetailInterestBean>(activity) {
     override fun onSuccess(data: JobDetailInterestBean) {
         for (items in data.items) {
             items.style = activity.mStyle

@@ -11,7 +11,7 @@ import com.zendetor.job.utils.DialogUtils
 // 是否是闭口简历  投递变更简历  变更简历
 
 class JobDetailActivityInitCallback10_1(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<ResumeBean>() {
+    BaseActivity.Callback<ResumeBean>(activity) {
     override fun onSuccess(data: ResumeBean) {
         // Privacy 100 blocks every pending target, and the early return skips the reset, so
         // mGetResumeTarget keeps its value.

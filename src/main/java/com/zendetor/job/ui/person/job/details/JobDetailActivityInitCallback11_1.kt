@@ -10,7 +10,7 @@ import com.zendetor.job.utils.OnDialogListener
 
 // 投递BOSS刷新前检查
 class JobDetailActivityInitCallback11_1(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Any>() {
+    BaseActivity.Callback<Any>(activity) {
 
     /**
      * The check passed, so go on to the ban check with the current user id, or 0 when no user is

@@ -13,7 +13,7 @@ import com.zendetor.job.utils.DialogUtils
 
 // 申请职位
 class JobDetailActivityInitCallback13_1(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<ApplyJobBean>() {
+    BaseActivity.Callback<ApplyJobBean>(activity) {
 
     override fun onSuccess(data: ApplyJobBean) {
         activity.cancelLoading()

@@ -14,7 +14,7 @@ import java.io.File
 
 // 重要信息缺失检查
 class JobDetailActivityInitCallback14_1(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<ResumeMissInfoBean>() {
+    BaseActivity.Callback<ResumeMissInfoBean>(activity) {
     override fun onSuccess(data: ResumeMissInfoBean) {
         activity.cancelLoading()
 

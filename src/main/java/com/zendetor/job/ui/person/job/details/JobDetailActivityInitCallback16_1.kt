@@ -7,7 +7,7 @@ import com.zendetor.job.utils.LogUtils
 
 // 添加工作 经历
 class JobDetailActivityInitCallback16_1(activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Int>() {
+    BaseActivity.Callback<Int>(activity) {
 
     /**
      * Only logged; the dialog handles any further steps.

@@ -7,7 +7,7 @@ import com.zendetor.job.ui.MainViewModel
 
 // 修改简历
 class JobDetailActivityInitCallback17_1(activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<Int>() {
+    BaseActivity.Callback<Int>(activity) {
 
     /**
      * Any value, even null, counts as saved.

@@ -9,7 +9,7 @@ import com.zendetor.job.ui.MainViewModel
 
 class JobDetailActivityInitCallback1_1(private val activity: JobDetailActivity) :
 
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<String>() {
+    BaseActivity.Callback<String>(activity) {
     override fun onSuccess(data: String?) {
         val gson = GsonFactory.getSingletonGson()
         if (!TextUtils.isEmpty(data)) {

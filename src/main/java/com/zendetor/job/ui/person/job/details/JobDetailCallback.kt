@@ -12,7 +12,7 @@ import com.zendetor.job.ui.MainViewModel
  * show.
  */
 class JobDetailCallback(private val activity: JobDetailActivity, private val savedInstanceState: Bundle?) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<JobDetailBean>() {
+    BaseActivity.Callback<JobDetailBean>(activity) {
     override fun onSuccess(data: JobDetailBean) {
         activity.mJobDetailBean = data
         // Guards against a null body even though the parameter type is non-null, so a missing

@@ -13,7 +13,7 @@ import com.zendetor.job.ui.MainViewModel
  * star icon.
  */
 class JobStatusCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<JobStatusBean>() {
+    BaseActivity.Callback<JobStatusBean>(activity) {
     override fun onSuccess(data: JobStatusBean) {
         // Assumes at least one item; an empty list throws here before any state is set.
         val items = data.items[0]

@@ -9,7 +9,7 @@ import com.zendetor.job.ui.MainViewModel
  * Stores the site verification list as received, including null, for later use by the activity.
  */
 class SiteListCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<List<SiteVerificationBean>>() {
+    BaseActivity.Callback<List<SiteVerificationBean>>(activity) {
     override fun onSuccess(data: List<SiteVerificationBean>?) {
         activity.listSite = data
     }

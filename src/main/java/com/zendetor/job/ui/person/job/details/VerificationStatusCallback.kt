@@ -14,7 +14,7 @@ import com.zendetor.job.utils.DensityUtil
  * has passed.
  */
 class VerificationStatusCallback(private val activity: JobDetailActivity) :
-    BaseActivity<MainViewModel, ActivityJobDetailBinding>.OnCallback<CompanyVerificationStatusBean>() {
+    BaseActivity.Callback<CompanyVerificationStatusBean>(activity) {
     override fun onSuccess(data: CompanyVerificationStatusBean?) {
         if (data == null) return
         activity.companyVerificationStatusBean = data

@@ -1,0 +1,8 @@
+package com.zendetor.job.adapter;
+
+import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+
+/** Binder adapter with load-more. */
+public class BinderAdapter extends BaseBinderAdapter implements LoadMoreModule {
+}

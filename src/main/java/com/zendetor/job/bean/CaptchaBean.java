@@ -1,0 +1,7 @@
+package com.zendetor.job.bean;
+
+public class CaptchaBean {
+    private String captcha;
+
+    public String getCaptcha() { return captcha; }
+}

@@ -1,0 +1,7 @@
+package com.zendetor.job.bean;
+
+public class CheckSubscribeCompanyBean {
+    private boolean subscribe;
+
+    public boolean isSubscribe() { return subscribe; }
+}

@@ -1,0 +1,20 @@
+package com.zendetor.job.bean;
+
+import java.util.List;
+
+/** A dictionary category; id 2 holds the recommended search words. */
+public class DictCateBean {
+    private int id;
+    private List<SiteDict> site_dict;
+
+    public int getId() { return id; }
+    public List<SiteDict> getSite_dict() { return site_dict; }
+
+    public static class SiteDict {
+        private int id;
+        private String name;
+
+        public int getId() { return id; }
+        public String getName() { return name; }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zendetor.job.bean;
+
+/** A created interview invitation. */
+public class InterviewBean {
+}

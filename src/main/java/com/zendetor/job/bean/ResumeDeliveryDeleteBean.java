@@ -1,0 +1,7 @@
+package com.zendetor.job.bean;
+
+public class ResumeDeliveryDeleteBean {
+    private boolean ok;
+
+    public boolean isOk() { return ok; }
+}

@@ -1,0 +1,12 @@
+package com.zendetor.job.bean;
+
+/** One item of the résumé score list. */
+public class ResumeScoreItem {
+    private String tip;
+    private String score;
+    private boolean complete;
+
+    public String getTip() { return tip; }
+    public String getScore() { return score; }
+    public boolean isComplete() { return complete; }
+}

@@ -1,0 +1,7 @@
+package com.zendetor.job.bean;
+
+/** A trading area of a site. */
+public class TradeAreaBean {
+    private int id;
+    private String name;
+}

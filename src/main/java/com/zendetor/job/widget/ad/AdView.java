@@ -1,0 +1,53 @@
+package com.zendetor.job.widget.ad;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.zendetor.job.bean.BannerBean;
+import com.zendetor.job.ui.MainViewModel;
+import com.zendetor.job.ui.tools.web.WebViewActivity;
+import com.zendetor.job.utils.DensityUtil;
+
+import java.util.List;
+
+/** The ad slot: one image per ad from the API, stacked; a tap opens the ad's link. Hidden while the slot has no ads. */
+public class AdView extends LinearLayout {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        setVisibility(GONE);
+    }
+
+    public void setData(List<BannerBean.Ads.Ad> list, MainViewModel viewModel) {
+        setData(list, 0f, viewModel);
+    }
+
+    /** radius: corner radius in dp. */
+    public void setData(List<BannerBean.Ads.Ad> list, float radius, MainViewModel viewModel) {
+        removeAllViews();
+        if (list != null) {
+            for (BannerBean.Ads.Ad ad : list) {
+                if (ad == null || TextUtils.isEmpty(ad.getImage())) continue;
+                ImageView iv = new ImageView(getContext());
+                iv.setAdjustViewBounds(true);
+                iv.setScaleType(ImageView.ScaleType.FIT_XY);
+                LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                if (getChildCount() > 0) lp.topMargin = DensityUtil.dp2px(getContext(), 8);
+                addView(iv, lp);
+                RequestOptions options = radius > 0 ? RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(getContext(), radius))) : new RequestOptions();
+                Glide.with(this).load(ad.getImage()).apply(options).into(iv);
+                iv.setContentDescription(ad.getTitle());
+                iv.setOnClickListener(v -> {
+                    if (!TextUtils.isEmpty(ad.getUrl())) WebViewActivity.skipTo(getContext(), ad.getUrl(), ad.getTitle(), true);
+                });
+            }
+        }
+        setVisibility(getChildCount() > 0 ? VISIBLE : GONE);
+    }
+}

@@ -1,0 +1,118 @@
+package com.zendetor.job;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.bean.UserInfoBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stub.api.ApiServer;
+
+/** Base of the app's tests: a fresh stand-in API per test, the app pointed at it, and helpers to wait and look. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer api;
+
+    @Before
+    public void startApi() throws Exception {
+        api = ApiServer.start(0);
+        SystemConst.setApiBaseUrl(api.url());
+    }
+
+    @After
+    public void stopApi() {
+        api.stop();
+    }
+
+    /** Runs the main looper until the condition holds (background HTTP answers arrive through it). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Lets pending requests finish: waits until no text on screen changes for a while. */
+    public static void settle(Activity activity) {
+        String last = null;
+        int same = 0;
+        long end = System.currentTimeMillis() + 10_000;
+        while (same < 15 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String now = texts(activity.getWindow().getDecorView());
+            same = now.equals(last) ? same + 1 : 0;
+            last = now;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The texts of the visible TextViews under a view, one per line. */
+    public static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /** One request to the stand-in API, as the app sends it; returns the whole answer {code,msg,data}. */
+    public JsonObject call(String route, String jsonBody) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(api.url() + "api/" + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", SystemConst.getToken() == null ? "" : SystemConst.getToken());
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(jsonBody.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Logs in through the API's SMS flow and stores the user as LoginActivity does. */
+    public UserInfoBean loginAs(String phone) throws Exception {
+        call("sendLoginSmsCode", "{\"phone\":\"" + phone + "\"}");
+        String code = call("_lastSmsCode", "{\"phone\":\"" + phone + "\"}").get("data").getAsString();
+        JsonObject data = call("login", "{\"phone\":\"" + phone + "\",\"code\":\"" + code + "\"}").getAsJsonObject("data");
+        UserInfoBean user = new com.google.gson.Gson().fromJson(data, UserInfoBean.class);
+        SystemConst.setUserInfoBean(user);
+        SystemConst.setToken(user.getToken());
+        SystemConst.setAgreePrivacyAgreement(true);
+        return user;
+    }
+}

@@ -1,0 +1,39 @@
+package com.zendetor.job.ui;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import com.zendetor.job.AppTest;
+import com.zendetor.job.R;
+import com.zendetor.job.base.SystemConst;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class MainActivityTest extends AppTest {
+    @Test
+    public void firstStartAsksForConsentOnceAndStoresIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy != null && privacy.isShowing());
+        privacy.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(SystemConst.isAgreePrivacyAgreement());
+
+        ShadowDialog.reset();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(again);
+        assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(main.isFinishing());
+        assertFalse(SystemConst.isAgreePrivacyAgreement());
+    }
+}

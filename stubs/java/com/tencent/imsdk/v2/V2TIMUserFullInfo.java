@@ -1,0 +1,23 @@
+// Stand-in for Tencent IM SDK V2TIMUserFullInfo: the nickname and avatar a conversation shows.
+package com.tencent.imsdk.v2;
+
+public class V2TIMUserFullInfo {
+    private String nickName;
+    private String faceUrl;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickname(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+}
