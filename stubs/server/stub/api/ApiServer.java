@@ -66,6 +66,11 @@ public final class ApiServer {
         ResumeRoutes.register(routes);
         ChatRoutes.register(routes);
         MineRoutes.register(routes);
+        AccountRoutes.register(routes);
+        ReportRoutes.register(routes);
+        ReleaseRoutes.register(routes);
+        MsgRoutes.register(routes);
+        CompanyResumeRoutes.register(routes);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the data of stubs/server/data (or -Dstub.api.data). */

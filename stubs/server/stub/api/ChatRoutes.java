@@ -100,19 +100,18 @@ final class ChatRoutes {
             if (i(log, "user_id") != i(c.me(), "id") && i(log, "company_id") != i(c.first("companies", x -> i(x, "user_id") == i(c.user, "id")), "id")) {
                 throw new ApiError(403, "这不是您的面试");
             }
-            return o("status", i(log, "status"));
+            return o("status", MsgRoutes.roomStatus(c, log));
         });
         r.put("noticeCompanyVideoInterview", c -> {
             JsonObject co = c.get("companies", c.id("company_id"), "企业");
-            c.insert("notices", o("user_id", i(c.me(), "id"), "company_id", i(co, "id"), "text", s(c.user, "username") + "已进入视频面试等候室"));
             c.msg = "已通知企业";
-            return null;
+            return c.insert("notices", o("user_id", i(c.me(), "id"), "company_id", i(co, "id"), "text", s(c.user, "username") + "已进入视频面试等候室"));
         });
     }
 
     static String imId(JsonObject user) { return "user_" + i(user, "id"); }
 
-    private static JsonObject byImId(Call c) {
+    static JsonObject byImId(Call c) {
         String im = c.need("im_user_id", "沟通对象");
         JsonObject u = c.first("users", x -> imId(x).equals(im));
         if (u == null) throw new ApiError(404, "沟通对象不存在");
@@ -142,8 +141,8 @@ final class ChatRoutes {
         return c.first("conversations", x -> i(x, "company_user_id") == companyUserId && i(x, "user_id") == seekerId);
     }
 
-    private static JsonObject jobInfo(Call c, JsonObject job) {
-        return o("id", i(job, "id"), "title", s(job, "title"), "salary_display", s(job, "salary_display"), "company_name",
+    static JsonObject jobInfo(Call c, JsonObject job) {
+        return o("id", i(job, "id"), "company_id", i(job, "company_id"), "title", s(job, "title"), "salary_display", s(job, "salary_display"), "company_name",
                 s(JobRoutes.company(c, job), "name"), "region", s(job, "region"), "work_years", s(job, "work_years_value"), "edu", s(job, "edu_value"));
     }
 

@@ -56,8 +56,7 @@ final class CompanyRoutes {
         r.put("getMyCompany", c -> without(c.company(), "verification", "site_photos", "alipay", "rights", "sites"));
         r.put("getCompanyInfo", c -> {
             JsonObject co = c.company();
-            return o("address", s(co, "address"), "customize_job_auth", s(co, "customize_job_auth"), "top_info", s(co, "top_info"),
-                    "e_balance", i(co, "e_balance"), "sms_count", i(co, "sms_count"), "is_vip", b(co, "is_vip"));
+            return o("address", s(co, "address"), "e_balance", i(co, "e_balance"), "sms_count", i(co, "sms_count"), "is_vip", b(co, "is_vip"));
         });
         r.put("getCompanySubsite", c -> {
             JsonObject co = c.company();
@@ -140,7 +139,12 @@ final class CompanyRoutes {
 
     /** Writes the publish form (CompanyPositionReleaseActivity's map) into the job. */
     private static void fill(Call c, JsonObject co, JsonObject job) {
-        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) if (!"id".equals(e.getKey())) job.add(e.getKey(), e.getValue());
+        // An empty value (address_id "" = no map point) clears the field.
+        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+            if ("id".equals(e.getKey())) continue;
+            if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty()) job.remove(e.getKey());
+            else job.add(e.getKey(), e.getValue());
+        }
         c.need("title", "职位名称");
         c.need("content", "职位描述");
         JsonObject codes = c.obj("codes");
@@ -171,7 +175,6 @@ final class CompanyRoutes {
 
     private static JsonObject releaseView(Call c, JsonObject job) {
         JsonObject v = without(job, "contact");
-        v.addProperty("detail", s(job, "content"));
         v.add("regionInfo", o("code", i(job, "region"), "site_id", i(job, "site_id")));
         v.add("addressInfo", find(c.list("addresses"), i(job, "address_id")));
         return v;

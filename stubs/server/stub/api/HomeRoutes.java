@@ -16,7 +16,12 @@ import static stub.api.Call.*;
 final class HomeRoutes {
     static void register(Map<String, Route> r) {
         r.put("getConfig", c -> c.obj("config"));
-        r.put("getDict", c -> c.obj("dict"));
+        r.put("getDict", c -> {
+            JsonObject d = c.obj("dict").deepCopy();
+            d.add("SUBAREA_LIST", c.list("subareas"));
+            d.add("CATEGORY_LIST", c.list("categories"));
+            return d;
+        });
         r.put("getSwitch", c -> c.obj("switches"));
         // Page layouts travel as JSON text: the app parses them itself.
         r.put("getHomePageData", c -> ApiServer.GSON.toJson(c.obj("homePage")));
@@ -25,6 +30,7 @@ final class HomeRoutes {
         r.put("getStatistics", c -> o("companyCount", c.list("companies").size(), "infoCount", JobRoutes.open(c).size(),
                 "resumeCount", c.all("resumes", x -> i(x, "privacy") != 100).size()));
         r.put("getAnnouncement", c -> c.page(c.all("announcements")));
+        r.put("getAnnouncementDetail", c -> c.get("announcements", c.id("id"), "公告"));
         r.put("getSpecial", c -> c.items(c.all("specials")));
         r.put("getHomeSubarea", c -> {
             // The job seeker's wanted categories; a guest or company sees the first categories.

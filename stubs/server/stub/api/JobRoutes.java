@@ -38,8 +38,8 @@ final class JobRoutes {
                 c.user != null && c.first("stars", mine(c, c.id("id"))) != null))));
         r.put("collectJob", c -> {
             c.get("jobs", c.id("id"), "职位");
-            if (c.first("stars", mine(c, c.id("id"))) == null) c.insert("stars", o("user_id", i(c.me(), "id"), "job_id", c.id("id")));
-            return null;
+            JsonObject star = c.first("stars", mine(c, c.id("id")));
+            return star != null ? star : c.insert("stars", o("user_id", i(c.me(), "id"), "job_id", c.id("id")));
         });
         r.put("cancelCollectJob", c -> o("ok", c.remove("stars", mine(c, c.id("id")))));
         r.put("getJobContact", c -> {
@@ -60,7 +60,7 @@ final class JobRoutes {
         });
         r.put("applyJobRefreshCheck", c -> {
             if (!today().equals(s(c.resume(), "refreshed_at"))) throw new ApiError(202401, "您的简历今天还未刷新，刷新后投递更容易被企业看到");
-            return null;
+            return o("refreshed_at", today());
         });
         r.put("refreshResume", c -> {
             c.resume().addProperty("refreshed_at", today());

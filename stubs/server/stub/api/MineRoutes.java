@@ -28,7 +28,7 @@ final class MineRoutes {
         r.put("buyVipMeal", c -> {
             JsonObject co = c.company(), meal = c.get("vipMeals", c.id("id"), "套餐");
             c.insert("mealOrders", o("company_id", i(co, "id"), "meal_id", i(meal, "id"), "price", s(meal, "charge"), "status_value", "未支付"));
-            throw new ApiError(402, "订单未支付");
+            return Billing.charge(c, o("item", "meal", "num", i(meal, "id"), "price", s(meal, "charge")));
         });
         r.put("getCompanyRights", c -> {
             JsonObject co = c.company(), v = co.getAsJsonObject("rights").deepCopy();

@@ -59,16 +59,19 @@ final class ResumeRoutes {
             if (!downloaded(c, co, i(resume, "id"))) v.addProperty("phone", s(resume, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
             v.addProperty("callPhone", downloaded(c, co, i(resume, "id")));
             v.addProperty("is_collected", c.first("resumeStars", mark(co, i(resume, "id"))) != null);
-            v.add("labelValue", arr(c.all("resumeLabelMarks", mark(co, i(resume, "id"))).stream()
-                    .map(m -> find(c.list("resumeLabels"), i(m, "label_id"))).filter(l -> l != null)
-                    .map(l -> o("name", s(l, "name"), "icon_color", s(l, "icon_color"))).collect(Collectors.toList())));
+            v.add("labelValue", arr(CompanyResumeRoutes.labels(c, i(co, "id"), i(resume, "id"))));
+            if (!v.has("user_photo") || v.get("user_photo").isJsonNull()) v.add("user_photo", o("id", 0, "url", ""));
+            if (!b(co, "is_vip") && !downloaded(c, co, i(resume, "id"))) {
+                v.addProperty("maskLayer", "to_open_vip");
+                v.addProperty("privacy_description", "开通会员后可查看完整简历");
+            }
             return v;
         });
         r.put("getResumeApply", c -> {
             JsonObject apply = c.get("applications", c.id("apply_id"), "投递记录");
             if (i(apply, "company_id") != i(c.company(), "id")) throw new ApiError(403, "无权查看");
             apply.addProperty("viewed", true);
-            return o("remark", s(apply, "remark"));
+            return o("remark", s(apply, "remark"), "remark_type", s(apply, "remark_type"), "label_ids", CompanyResumeRoutes.labelIds(c, apply));
         });
         r.put("companyAuthenticationCenterResume", c -> {
             JsonObject co = c.company();
@@ -191,7 +194,8 @@ final class ResumeRoutes {
         JsonArray regions = resume.getAsJsonArray("job_regions");
         return o("id", i(resume, "id"), "name", s(resume, "name"), "age", i(resume, "age"), "gender", i(resume, "gender"), "audit", i(resume, "audit"),
                 "job_region", regions != null && regions.size() > 0 ? regions.get(0).getAsInt() : 0, "edu_value", s(resume, "edu_value"),
-                "work_exp_value", s(resume, "work_exp_value"), "user_photo", resume.get("user_photo"));
+                "work_exp_value", s(resume, "work_exp_value"),
+                "user_photo", resume.has("user_photo") && !resume.get("user_photo").isJsonNull() ? resume.get("user_photo") : o("id", 0, "url", ""));
     }
 
     private static void change(Call c, JsonObject resume, String k) {

@@ -107,7 +107,7 @@ final class UserRoutes {
     private static Object setting(Call c, String key) {
         JsonObject settings = c.me().getAsJsonObject("settings");
         settings.addProperty(key, c.bool("on") ? 1 : 0);
-        return settings;
+        return o(key, c.bool("on"));
     }
 
     private static String picture(String answer) {

@@ -21,13 +21,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.amap.api.maps.model.LatLng;
 import com.blankj.utilcode.util.ToastUtils;
 import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.ui.login.LoginActivity;
+import com.zendetor.job.utils.MapUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -149,7 +152,9 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
         return lm != null && (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
+    /** One location fix, posted on the bus key "location" + type (3: the jobs map of JobFragment). */
     public void startLoc(int type) {
+        MapUtil.getLocation(this, (lat, lng, cityCode) -> LiveEventBus.get("location" + type, LatLng.class).post(new LatLng(lat, lng)));
     }
 
     public void removeFromSuperview(View view) {

@@ -21,6 +21,7 @@ public class CompanyInterviewListBean {
     }
 
     public static class Company {
+        public int id;
         public String name;
         public String logo;
     }

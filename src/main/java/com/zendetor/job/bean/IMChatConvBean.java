@@ -37,6 +37,7 @@ public class IMChatConvBean {
 
     public static class JobInfo {
         public int id;
+        public int company_id;
         public String title;
         public String salary_display;
         public String company_name;

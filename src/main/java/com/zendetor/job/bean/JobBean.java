@@ -25,6 +25,8 @@ public class JobBean {
         private Map<String, String> welfare_value;
         private TradingArea trading_area;
         private Company company;
+        private double lat;
+        private double lng;
         /** Set on the client: which home tab the row belongs to, and the custom home colour. */
         private String itemType;
         private String minor_color;
@@ -43,6 +45,8 @@ public class JobBean {
         public Map<String, String> getWelfare_value() { return welfare_value; }
         public TradingArea getTrading_area() { return trading_area; }
         public Company getCompany() { return company; }
+        public double getLat() { return lat; }
+        public double getLng() { return lng; }
         public String getItemType() { return itemType; }
         public void setItemType(String itemType) { this.itemType = itemType; }
         public String getMinor_color() { return minor_color; }

@@ -4,4 +4,7 @@ package com.zendetor.job.bean;
 public class TradeAreaBean {
     private int id;
     private String name;
+
+    public int getId() { return id; }
+    public String getName() { return name; }
 }

@@ -44,12 +44,18 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     /** The screen of each tab route; each tab's issue puts its fragment here. */
     static Fragment tabFragment(String path) {
         switch (path) {
-            case "/home":
-            case "/job":
-            case "/enterprise":
-            case "/msg":
             case "/mine":
+                return new com.zendetor.job.ui.my.MineFragment();
             case "/companyMine":
+                return new com.zendetor.job.ui.my.company.CompanyMineFragment();
+            case "/job":
+                return new com.zendetor.job.ui.person.job.list.JobFragment();
+            case "/enterprise":
+                return new com.zendetor.job.ui.person.company.list.CompanyListFragment();
+            case "/msg":
+                return new com.zendetor.job.ui.chat.MsgFragment();
+            case "/home":
+                return new com.zendetor.job.ui.home.HomeFragment();
             default:
                 return new Fragment();
         }
@@ -63,6 +69,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTabs = new TextView[]{binding.tabHome, binding.tabJob, binding.tabEnterprise, binding.tabMsg, binding.tabMine};
+        com.zendetor.job.ui.chat.IMUtils.login();
         if (!jump(getIntent().getStringExtra("path"))) showTab(0, PATHS[0]);
         LiveEventBus.get(InnerJumpBean.class).observe(this, bean -> jump(bean.getUrl()));
         mViewModel.getMyCompanyLiveData().observe(this, resource -> resource.handler(new OnCallback<CompanyBean>() {

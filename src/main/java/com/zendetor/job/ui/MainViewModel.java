@@ -140,6 +140,7 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<Resource<List<IconBean>>> getMenuIconLiveData() { return live("menuIcon"); }
     public MutableLiveData<Resource<StatisticsBean>> getStatisticsLiveData() { return live("statistics"); }
     public MutableLiveData<Resource<AnnouncementBean>> getAnnouncementLiveData() { return live("announcement"); }
+    public MutableLiveData<Resource<AnnouncementBean.Items>> getAnnouncementDetailLiveData() { return live("announcementDetail"); }
     public MutableLiveData<Resource<SpecialBean>> getSpecialLiveData() { return live("special"); }
     public MutableLiveData<Resource<List<HomeSubareaBean>>> getHomeSubareaLiveData() { return live("homeSubarea"); }
     public MutableLiveData<Resource<CompaniesVipBean>> getCompaniesVipLiveData() { return live("companiesVip"); }
@@ -161,6 +162,7 @@ public class MainViewModel extends ViewModel {
     public void getMenuIcon() { post(getMenuIconLiveData(), list(IconBean.class), "getMenuIcon"); }
     public void getStatistics() { post(getStatisticsLiveData(), StatisticsBean.class, "getStatistics"); }
     public void getAnnouncement(int page, int limit) { post(getAnnouncementLiveData(), AnnouncementBean.class, "getAnnouncement", "page", page, "limit", limit); }
+    public void getAnnouncementDetail(int id) { post(getAnnouncementDetailLiveData(), AnnouncementBean.Items.class, "getAnnouncementDetail", "id", id); }
     public void getSpecial() { post(getSpecialLiveData(), SpecialBean.class, "getSpecial"); }
     public void getHomeSubarea() { post(getHomeSubareaLiveData(), list(HomeSubareaBean.class), "getHomeSubarea"); }
     public void getCompaniesVip(int page, int limit) { post(getCompaniesVipLiveData(), CompaniesVipBean.class, "getCompaniesVip", "page", page, "limit", limit); }
@@ -261,6 +263,11 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<Resource<IMChatPhraseBean>> getIMChatPhraseLiveData() { return live("imChatPhrase"); }
     public MutableLiveData<Resource<VideoInterviewRoomBean>> getVideoCallRoomInfoLiveData() { return live("videoCallRoomInfo"); }
     public MutableLiveData<Resource<Object>> getNoticeCompanyVideoInterviewLiveData() { return live("noticeCompanyVideoInterview"); }
+    public MutableLiveData<Resource<IMChatConvBean>> getChatConvInfoLiveData() { return live("chatConvInfo"); }
+    public MutableLiveData<Resource<com.zendetor.job.base.BrowseListBean>> getBrowseFollowMeListLiveData() { return live("browseFollowMeList"); }
+    public MutableLiveData<Resource<CompanyInterviewListBean>> getUserInterviewListLiveData() { return live("userInterviewList"); }
+    public MutableLiveData<Resource<Object>> getRejectInterviewLiveData() { return live("rejectInterview"); }
+    public MutableLiveData<Resource<Object>> getRealNameAuthLiveData() { return live("realNameAuth"); }
 
     public void chatWithJob(String jobId, String imUserId, int type) { post(getChatWithJobLiveData(), IMChatConvBean.class, "chatWithJob", "job_id", jobId, "im_user_id", imUserId, "type", type); }
     public void checkConvRole(String imUserId) { post(getConvRoleLiveData(), IMChatConvRoleBean.class, "checkConvRole", "im_user_id", imUserId); }
@@ -273,6 +280,11 @@ public class MainViewModel extends ViewModel {
     public void getPhrase() { post(getIMChatPhraseLiveData(), IMChatPhraseBean.class, "getPhrase"); }
     public void getApplyVideoCallRoomInfo(int applyLogId) { post(getVideoCallRoomInfoLiveData(), VideoInterviewRoomBean.class, "getApplyVideoCallRoomInfo", "apply_log_id", applyLogId); }
     public void noticeCompanyVideoInterview(int companyId) { post(getNoticeCompanyVideoInterviewLiveData(), Object.class, "noticeCompanyVideoInterview", "company_id", companyId); }
+    public void getChatConvInfo(String imUserId) { post(getChatConvInfoLiveData(), IMChatConvBean.class, "getChatConvInfo", "im_user_id", imUserId); }
+    public void getBrowseFollowMeList(int page, int limit) { post(getBrowseFollowMeListLiveData(), com.zendetor.job.base.BrowseListBean.class, "getBrowseFollowMeList", "page", page, "limit", limit); }
+    public void getUserInterviewList(int page, int limit) { post(getUserInterviewListLiveData(), CompanyInterviewListBean.class, "getUserInterviewList", "page", page, "limit", limit); }
+    public void rejectInterview(int logId) { post(getRejectInterviewLiveData(), Object.class, "rejectInterview", "log_id", logId); }
+    public void realNameAuth(String name, String idCard) { post(getRealNameAuthLiveData(), Object.class, "realNameAuth", "name", name, "id_card", idCard); }
 
     // ---- company: publish a job, promote ----
     public MutableLiveData<Resource<CompanyInfoBean>> getCompanyInfoLiveData() { return live("companyInfo"); }
@@ -288,6 +300,9 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<Resource<Object>> getPreTopJobLiveData() { return live("preTopJob"); }
     public MutableLiveData<Resource<TopPriceBean>> getTopCaculatePriceLiveData() { return live("topCaculatePrice"); }
     public MutableLiveData<Resource<TopPriceSum>> getTopPriceLiveData() { return live("topPrice"); }
+    public MutableLiveData<Resource<List<MultiChooseRightBean>>> getCategoryListLiveData() { return live("categoryList"); }
+    public MutableLiveData<Resource<List<CodeValueBean>>> getWelfareListLiveData() { return live("welfareList"); }
+    public MutableLiveData<Resource<Object>> getRefreshJobLiveData() { return live("refreshJob"); }
 
     public void getCompanyInfo() { post(getCompanyInfoLiveData(), CompanyInfoBean.class, "getCompanyInfo"); }
     public void getMyCompany() { post(getMyCompanyLiveData(), CompanyBean.class, "getMyCompany"); }
@@ -304,6 +319,9 @@ public class MainViewModel extends ViewModel {
     public void preTopJob(String jobId, String day, String type) { post(getPreTopJobLiveData(), Object.class, "preTopJob", "job_id", jobId, "day", day, "type", type); }
     public void getTopCaculatePrice(String jobId) { post(getTopCaculatePriceLiveData(), TopPriceBean.class, "getTopCaculatePrice", "job_id", jobId); }
     public void topPrice(String jobId, int day, String type) { post(getTopPriceLiveData(), TopPriceSum.class, "topPrice", "job_id", jobId, "day", day, "type", type); }
+    public void getCategoryList() { post(getCategoryListLiveData(), list(MultiChooseRightBean.class), "getCategoryList"); }
+    public void getWelfareList() { post(getWelfareListLiveData(), list(CodeValueBean.class), "getWelfareList"); }
+    public void refreshJob(int id) { post(getRefreshJobLiveData(), Object.class, "refreshJob", "id", id); }
 
     // ---- company: résumé detail ----
     public MutableLiveData<Resource<ResumeBean>> getResumeDetailLiveData() { return live("resumeDetail"); }
@@ -382,6 +400,12 @@ public class MainViewModel extends ViewModel {
     public void saveResumeLabel(String name, String color) { post(getSaveResumeLabelLiveData(), Object.class, "saveResumeLabel", "name", name, "color", color); }
     public void editResumeLabel(int id, String name, String color, int sort) { post(getEditResumeLabelLiveData(), Object.class, "editResumeLabel", "id", id, "name", name, "color", color, "sort", sort); }
     public void deleteResumeLabel(int id) { post(getDeleteResumeLabelLiveData(), Object.class, "deleteResumeLabel", "id", id); }
+    public MutableLiveData<Resource<ReceiveResumeBean>> getReceiveResumeLiveData() { return live("receiveResume"); }
+    public MutableLiveData<Resource<Object>> getSaveResumeRemarkLiveData() { return live("saveResumeRemark"); }
+    public MutableLiveData<Resource<Object>> getInviteCompleteResumeLiveData() { return live("inviteCompleteResume"); }
+    public void getReceiveResume(int page, int limit, String positionId, String remarkType) { post(getReceiveResumeLiveData(), ReceiveResumeBean.class, "getReceiveResume", "page", page, "limit", limit, "position_id", positionId, "remark_type", remarkType); }
+    public void saveResumeRemark(String applyId, String remarkType, String remark, String labelIds) { post(getSaveResumeRemarkLiveData(), Object.class, "saveResumeRemark", "apply_id", applyId, "remark_type", remarkType, "remark", remark, "label_ids", labelIds); }
+    public void inviteCompleteResume(int resumeId, String keys) { post(getInviteCompleteResumeLiveData(), Object.class, "inviteCompleteResume", "resume_id", resumeId, "keys", keys); }
 
     // ---- settings: phrases, log-off ----
     public MutableLiveData<Resource<Boolean>> getChoseAutoReplyLiveData() { return live("choseAutoReply"); }
@@ -427,4 +451,13 @@ public class MainViewModel extends ViewModel {
     public void getVipMealList() { post(getVipMealListLiveData(), list(VipMealBean.class), "getVipMealList"); }
     public void buyVipMeal(int id) { post(buyVipMealLiveData(), VipBuyMaelBean.class, "buyVipMeal", "id", id); }
     public void authenticationPay(String type) { post(authenticationPayLiveData(), Boolean.class, "authenticationPay", "type", type); }
+
+    // ---- mine tab, buying SMS / E币 (type 1001 SMS, 1002 E币) ----
+    public MutableLiveData<Resource<List<GuideBean>>> getMineGuideLiveData() { return live("mineGuide"); }
+    public MutableLiveData<Resource<List<BuyModel>>> getBuyOptionsLiveData() { return live("buyOptions"); }
+    public MutableLiveData<Resource<Object>> getBuyMoneyLiveData() { return live("buyMoney"); }
+
+    public void getMineGuide() { post(getMineGuideLiveData(), list(GuideBean.class), "getMineGuide"); }
+    public void getBuyOptions(int type) { post(getBuyOptionsLiveData(), list(BuyModel.class), "getBuyOptions", "type", type); }
+    public void buyMoney(int type, int num) { post(getBuyMoneyLiveData(), Object.class, "buyMoney", "type", type, "num", num); }
 }

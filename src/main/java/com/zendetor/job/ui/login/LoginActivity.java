@@ -46,6 +46,7 @@ public class LoginActivity extends BaseActivity<MainViewModel, ActivityLoginBind
                 cancelLoading();
                 SystemConst.setToken(user.getToken());
                 SystemConst.setUserInfoBean(user);
+                com.zendetor.job.ui.chat.IMUtils.login();
                 ToastUtils.showShort("登录成功");
                 setResult(RESULT_OK);
                 finish();

@@ -46,8 +46,8 @@ class BottomChooseReleasePopup(
             binding.utilsTvOk.visibility = View.INVISIBLE
             val current = (if (type == 1) eduCode else workExpCode) ?: ""
             for (bean in if (type == 1) SystemConst.getEduList(false) else SystemConst.getWorkExpsList(false)) {
-                DialogUtils.optionRow(binding.utilsLlItems, bean.value, bean.code == current) {
-                    if (type == 1) eduCode = bean.code else workExpCode = bean.code
+                DialogUtils.optionRow(binding.utilsLlItems, bean.value, formCode(bean.code) == current) {
+                    if (type == 1) eduCode = formCode(bean.code) else workExpCode = formCode(bean.code)
                     post()
                 }
             }
@@ -63,5 +63,8 @@ class BottomChooseReleasePopup(
         )
     }
 
-    private fun name(list: List<CodeValueBean>, code: String?) = list.firstOrNull { it.code == (code ?: "") }?.value ?: ""
+    private fun name(list: List<CodeValueBean>, code: String?) = list.firstOrNull { formCode(it.code) == code }?.value ?: ""
+
+    /** The form sends "不限" as code "0". */
+    private fun formCode(code: String) = code.ifEmpty { "0" }
 }

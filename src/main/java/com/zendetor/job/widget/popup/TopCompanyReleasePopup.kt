@@ -143,18 +143,11 @@ class TopCompanyReleasePopup(
         mBinding.llDay2.root.setOnClickListener { setDays(DAY_2) }
         mBinding.llDay3.root.setOnClickListener { setDays(DAY_3) }
         mBinding.llDay4.root.setOnClickListener { setDays(DAY_4) }
+        // Closing and direct release report a plain release through onDismiss.
         //关闭
-        mBinding.ivClose.setOnClickListener {
-            // onDismiss calls onOnlyRelease again, so the listener receives it twice on close or
-            // on direct release.
-            mOnTopCompanyReleasePopupListener.onOnlyRelease()
-            dismiss()
-        }
+        mBinding.ivClose.setOnClickListener { dismiss() }
         //直接发布
-        mBinding.btnRelease.setOnClickListener {
-            mOnTopCompanyReleasePopupListener.onOnlyRelease()
-            dismiss()
-        }
+        mBinding.btnRelease.setOnClickListener { dismiss() }
         //发布并置顶
         mBinding.btnReleaseTop.setOnClickListener {
             mOnTopCompanyReleasePopupListener.onReleaseAndTop(
@@ -247,11 +240,12 @@ class TopCompanyReleasePopup(
     }
 
     /**
-     * Every dismissal, including a swipe or back press, reports a plain release to the listener.
+     * Every dismissal, including a swipe or back press, reports a plain release to the listener,
+     * unless the screen is already closing (after a successful top).
      */
     override fun onDismiss() {
         super.onDismiss()
-        mOnTopCompanyReleasePopupListener.onOnlyRelease()
+        if (!context.isFinishing) mOnTopCompanyReleasePopupListener.onOnlyRelease()
     }
 
     override fun getImplLayoutId(): Int {

@@ -16,7 +16,7 @@ import com.zendetor.job.utils.MyThemeUtils
 
 //R.layout.item_record_follow_me
 class BrowsingRecordFollowMeBinder :
-    QuickViewBindingItemBinder<BrowseListBean.ItemsBean, ItemRecordFollowMeBinding>() {
+    QuickViewBindingItemBinder<BrowseListBean.ItemsBean?, ItemRecordFollowMeBinding>() {
     override fun onCreateViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup,

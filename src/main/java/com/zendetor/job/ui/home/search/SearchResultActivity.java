@@ -69,7 +69,7 @@ public class SearchResultActivity extends BaseActivity<MainViewModel, ActivitySe
      * Asks for coarse and fine location together; location work starts only when both are granted,
      * and a denial does nothing further.
      */
-    protected void getLocation() {
+    public void getLocation() {
         PermissionX.init(this)
                 .permissions(
                         Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -9,7 +9,7 @@ import com.zendetor.job.databinding.ItemChatBottomPhraseBinding
 /**
  * Binds one ChatPhraseBean to the bottom phrase row, showing only its content text.
  */
-class ChatPhraseBottomBinder : QuickViewBindingItemBinder<IMChatPhraseBean.ChatPhraseBean, ItemChatBottomPhraseBinding>() {
+class ChatPhraseBottomBinder : QuickViewBindingItemBinder<IMChatPhraseBean.ChatPhraseBean?, ItemChatBottomPhraseBinding>() {
 
     override fun onCreateViewBinding(
         layoutInflater: LayoutInflater, parent: ViewGroup, viewType: Int

@@ -33,8 +33,10 @@ import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.CompanyInfoBean;
 import com.zendetor.job.bean.CompanySubsiteBean;
+import com.zendetor.job.bean.JobDetailBean;
 import com.zendetor.job.bean.MultiChooseRightBean;
 import com.zendetor.job.bean.ReleasePositionDetailBean;
+import com.zendetor.job.bean.ReleasePositionEditBean;
 import com.zendetor.job.bean.TradeAreaBean;
 import com.zendetor.job.common.Common;
 import com.zendetor.job.databinding.ActivityPositionReleaseBinding;
@@ -52,6 +54,7 @@ import com.zendetor.job.utils.DialogUtils;
 import com.zendetor.job.utils.LogUtils;
 import com.zendetor.job.utils.click.ClickUtils;
 import com.zendetor.job.widget.popup.BottomChooseReleasePopup;
+import com.zendetor.job.widget.popup.OnTopCompanyReleasePopupListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -232,12 +235,25 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 // list.
                 mViewModel.releaseJobLiveData()
                         .observe(this, resource -> {
-                            resource.handler(new OnCallback() {
+                            resource.handler(new OnCallback<JobDetailBean>() {
                                 @Override
-                                public void onSuccess(Object data) {
-                                    ToastUtils.showShort("发布成功");
-                                    setResult(RESULT_OK);
-                                    finish();
+                                public void onSuccess(JobDetailBean bean) {
+                                    cancelLoading();
+                                    // A price of zero or below means topping is free or off, so the
+                                    // screen closes at once with success.
+                                    int topPrice = SystemConst.getConfig().getTopJobPrice(mCompanyBean.isIs_vip());//后台配置的收费标准
+                                    if (topPrice <= 0) {
+                                        ToastUtils.showShort("发布成功");
+                                        setResult(RESULT_OK);
+                                        finish();
+                                        return;
+                                    }
+                                    // Later callbacks read the job id and type from these fields.
+                                    mAuthenticationJobId = bean.getId();
+                                    mAuthenticationJobType = TYPE_AUTHENTICATION_TOP_JOB;
+                                    //是否需要走支付再认证
+                                    mPreTop = bean.getIs_validated() != 1;
+                                    mViewModel.companyAuthenticationCenter(mAuthenticationJobType);
                                 }
                             });
                         });
@@ -246,10 +262,11 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 binding.btConfirm.setText("保存");
                 mViewModel.getReleasePositionEditLiveData()
                         .observe(this, releasePositionEditBeanResource -> {
-                            releasePositionEditBeanResource.handler(new OnCallback() {
+                            releasePositionEditBeanResource.handler(new OnCallback<ReleasePositionEditBean>() {
                                 @Override
-                                public void onSuccess(Object data) {
-                                    ToastUtils.showShort("编辑成功");
+                                public void onSuccess(ReleasePositionEditBean data) {
+                                    cancelLoading();
+                                    ToastUtils.showShort("保存成功");
                                     setResult(RESULT_OK);
                                     finish();
                                 }
@@ -334,6 +351,24 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     // Runs after the list is rebuilt so the saved mPrivacyCode is matched against
                     // the options that are actually offered now.
                     setPositionContractVisibleOrInvisible(mPrivacyCode);
+                    // The subsite is requested only when mRegionId is set. A region outside the
+                    // company's sites is cleared, so the user picks one again; an empty site list
+                    // leaves it as it is.
+                    List<CompanySubsiteBean.SITELIST> siteList = data.getSITE_LIST();
+                    if (siteList != null && siteList.size() > 0) {
+                        boolean isCurSelect = false;
+                        int id = SystemConst.getSiteIdByRegion(Integer.parseInt(mRegionId));
+                        for (CompanySubsiteBean.SITELIST site : siteList) {
+                            if (site.getId() == id) {
+                                isCurSelect = true;
+                                break;
+                            }
+                        }
+                        if (!isCurSelect) {
+                            mRegionId = "";
+                            binding.positionArea.tvInfoValue.setText("");
+                        }
+                    }
                 }
 
                 @Override
@@ -348,17 +383,80 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         mViewModel.getMyCompanyLiveData().observe(this, companyBeanResource -> {
             companyBeanResource.handler(new OnCallback<CompanyBean>() {
                 @Override
-                public void onSuccess(CompanyBean data) {
-                    // Starts the rest of the loading chain. The subsite (privacy options), prefix
-                    // titles and, when editing, the position detail are requested only after the
-                    // company has loaded. A failure closes the screen because none of that data
-                    // can be fetched.
-                    mCompanyBean = data;
-                    mViewModel.getCompanySubsite();
-                    mViewModel.getPreTitles();
-                    if (!TextUtils.isEmpty(mId)) {
-                        //职位详情
+                public void onSuccess(CompanyBean companyBean) {
+                    // Starts the rest of the loading chain: a new job is prefilled from the
+                    // company profile, an existing one is loaded. A failure closes the screen
+                    // because none of that data can be fetched.
+                    mCompanyBean = companyBean;
+                    // Privacy options depend on VIP state, so they are built before any job data
+                    // reads mPrivacyCode.
+                    initPrivacyBeansByIsVip(companyBean.isIs_vip());
+                    if (TextUtils.isEmpty(mId)) {
+                        if (mCompanyBean.getIs_service() == 1) {
+                            // 预设的标题
+                            mViewModel.getPreTitles();
+                            // 有服务，可以输入自定义标题
+                            binding.positionCompany.cslMenu.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.positionCompany.cslMenu.setVisibility(View.GONE);
+                        }
+                        mWorkTypeCode = mWorkTypeBeans.get(0).getCode();//默认全职
+                        mPartTime = false;
+                        binding.positionNature.tvInfoValue.setText(mWorkTypeBeans.get(0).getValue());
+
+                        mPeoples = 1;
+                        binding.peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
+
+                        // Code "0" with the text "不限" is the default for both education and
+                        // work experience.
+                        mEduCode = "0";
+                        mEduValue = "不限";
+                        binding.peoples.tvEduValue.setText(mEduValue);
+
+                        mWorkExpCode = "0";
+                        mWorkExpValue = "不限";
+                        binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
+                        // A region of 0 means the company has none set, so the area stays empty
+                        // and no subsite check runs.
+                        if (companyBean.getRegion() != 0) {
+                            mRegionId = String.valueOf(companyBean.getRegion());
+                            binding.positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(companyBean.getRegion()));
+                        }
+                        binding.positionWorkAddress.edtInfoValue.setText(companyBean.getAddress());
+                        binding.positionContact.edtInfoValue.setText(companyBean.getContact_name());
+                        binding.positionPhone1.edtInfoValue.setText(companyBean.getMobile());
+                        binding.positionPhone2.edtInfoValue.setText(companyBean.getPhone());
+
+                        mFreshGraduateCode = mFreshGraduateBeans.get(0).getCode();
+                        binding.graduate.tvInfoValue.setText(mFreshGraduateBeans.get(0).getValue());
+
+                        mWelfareIds = companyBean.getWelfare();
+                        if (companyBean.getWelfare_value() != null) {
+                            binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
+                            binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
+                            binding.positionWelfare.lvWelfare.setLabels(SystemConst.getWelfare(companyBean.getWelfare_value()), (label, position, data) -> data.getValue());
+                        } else {
+                            binding.positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
+                            binding.positionWelfare.lvWelfare.setVisibility(View.GONE);
+                        }
+
+                        binding.email.edtInfoValue.setText(companyBean.getEmail());
+                        binding.qq.edtInfoValue.setText(companyBean.getQq());
+                        // An empty code makes the privacy setting fall back to its first option.
+                        setPositionContractVisibleOrInvisible("");
+                        if (!TextUtils.isEmpty(mRegionId)) {
+                            mViewModel.getCompanySubsite();
+                        }
+                    } else {
+                        // The form is filled when the detail arrives, after mCompanyBean is set.
                         mViewModel.getReleasePositionDetail(mId);
+                    }
+                    // Auto refresh is shown for serviced companies, and for unserviced companies
+                    // only when they are VIP.
+                    if (companyBean.getIs_service() == 1 || (companyBean.getIs_service() == 0 && companyBean.isIs_vip())) {
+                        binding.llJobRefresh.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.llJobRefresh.setVisibility(View.GONE);
                     }
                 }
 
@@ -376,108 +474,89 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 @Override
                 public void onSuccess(ReleasePositionDetailBean data) {
                     mReleasePositionDetailBean = data;
-                    binding.llJobRefresh.setVisibility(View.VISIBLE);
-                    mRefreshCron = data.getRefresh_cron();
-                    mIsRefreshCron = data.getIs_refresh_cron();
-                    //查找刷新周期对应的下标
-                    for (int i = 0; i < Common.AUTO_REFRESH_TIME.length; i++) {
-                        if (Common.AUTO_REFRESH_TIME[i] == mRefreshCron) {
-                            mRefreshCronIndex = i;
-                        }
-                    }
-                    setIsRefreshCron(mIsRefreshCron);
-                    setRefreshCronText(data.getRefresh_cron());
-
-                    mUnit = mReleasePositionDetailBean.getUnit();
-                    mType = mReleasePositionDetailBean.getType();
-                    mLow = mReleasePositionDetailBean.getLow();
-                    mHigh = mReleasePositionDetailBean.getHigh();
-                    // An empty settlement type means full-time pay. In that case a low value of
-                    // "面议" marks negotiable pay. Any non-empty type is treated as hourly or
-                    // part-time pay.
-                    if (mReleasePositionDetailBean.getType().equals("")) {
-                        mPartTime = false;
-                        if (mReleasePositionDetailBean.getLow().equals("面议")) {
-                            mFace = true;
-                        } else {
-                            mFace = false;
-                        }
+                    // Serviced companies pick a preset title, so the stored title is only put in
+                    // the free text field when there is no service.
+                    if (mCompanyBean.getIs_service() == 1) {
+                        mViewModel.getPreTitles();
+                        binding.positionCompany.cslMenu.setVisibility(View.VISIBLE);
                     } else {
-                        mPartTime = true;
+                        mName = data.getTitle();
+                        mPreTitle = "";
+                        binding.positionName.edtInfoValue.setText(mName);
+                        binding.positionCompany.cslMenu.setVisibility(View.GONE);
+                    }
+                    // Both category levels must be present; with only one the type field stays
+                    // empty rather than half filled.
+                    if (data.getInfo_subarea() != null && data.getInfo_category() != null) {
+                        mPositionLeftId = String.valueOf(data.getInfo_subarea().getId());
+                        mPositionRightId = String.valueOf(data.getInfo_category().getId());
+                        mPositionLeftName = data.getInfo_subarea().getName();
+                        mPositionRightName = data.getInfo_category().getName();
+                        binding.positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
                     }
                     mWorkTypeCode = String.valueOf(data.getWork_type());
-                    binding.positionNature.tvInfoValue.setText(data.getMain_type());
+                    // Part time is any work type other than the first entry, which is full time.
+                    mPartTime = !mWorkTypeCode.equals(mWorkTypeBeans.get(0).getCode());
+                    mType = data.getSalary_model();
+                    mUnit = data.getSalary_unit();
+                    binding.positionNature.tvInfoValue.setText(data.getWork_type_value());
+                    mFace = data.getSalary_face() == 1;
+                    mLow = String.valueOf(data.getSalary_low());
+                    mHigh = String.valueOf(data.getSalary_high());
                     if (mPartTime) {
                         binding.salaryRange.tvInfoValue.setText(getSalaryUnit());
                     } else if (mFace) {
+                        // Negotiable salary clears low and high so no numbers go out with the save.
+                        mLow = null;
+                        mHigh = null;
                         binding.salaryRange.tvInfoValue.setText("薪资面议");
+                    } else if (mLow.equals("0") && mHigh.equals("0")) {
+                        // Low and high both 0 mean no salary was set, so the field stays empty.
+                        mLow = null;
+                        mHigh = null;
+                        binding.salaryRange.tvInfoValue.setText("");
                     } else {
                         binding.salaryRange.tvInfoValue.setText(mLow + "-" + mHigh + "元/月");
                     }
-                    mPeoples = data.getPeople();
-                    mEduCode = data.getEdu();
-                    mEduValue = data.getEdu_value();
-                    mWorkExpCode = data.getWork_exp();
-                    mWorkExpValue = data.getWork_exp_value();
+                    mPeoples = data.getPeoples();
                     binding.peoples.tvPeopleNum.setText(String.valueOf(mPeoples));
-                    binding.peoples.tvEduValue.setText(mEduValue);
-                    binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
-                    mPositionRightId = data.getSec_cat();
-                    mPositionLeftId = data.getMain_cat();
-                    mPositionRightName = data.getSec_cat_value();
-                    mPositionLeftName = data.getMain_cat_value();
-                    binding.positionType.tvInfoValue.setText(mPositionLeftName + "-" + mPositionRightName);
 
-                    if (!TextUtils.isEmpty(data.getReady_work_time())) {
-                        binding.graduate.tvInfoValue.setText(data.getReady_work_time());
-                    }
-                    if (!TextUtils.isEmpty(data.getPrivacy_name())) {
-                        binding.hide.tvInfoValue.setText(data.getPrivacy_name());
-                        mPrivacyCode = data.getIs_privacy();
-                    }
-                    binding.email.edtInfoValue.setText(data.getContact_email());
-                    binding.qq.edtInfoValue.setText(data.getQq());
-                    binding.positionWorkAddress.edtInfoValue.setText(data.getAddress());
-                    binding.positionContact.edtInfoValue.setText(data.getContact_name());
-                    binding.positionPhone1.edtInfoValue.setText(data.getContact_mobile());
-                    binding.positionPhone2.edtInfoValue.setText(data.getContact_phone());
-                    mPositionDesc = data.getDetail();
+                    mEduCode = String.valueOf(data.getEdu());
+                    mEduValue = data.getEdu_value();
+                    binding.peoples.tvEduValue.setText(mEduValue);
+
+                    mWorkExpCode = String.valueOf(data.getWork_years());
+                    mWorkExpValue = data.getWork_years_value();
+                    binding.peoples.tvWoekExpValue.setText(mWorkExpValue);
+
+                    mPositionDesc = data.getContent();
                     binding.positionDescription.tvInfoValue.setText(mPositionDesc);
-                    mAddressId = mReleasePositionDetailBean.getAddress_id();
-                    mAddressName = mReleasePositionDetailBean.getAddress();
-                    mLat = mReleasePositionDetailBean.getLat();
-                    mLng = mReleasePositionDetailBean.getLng();
-                    //福利
-                    mWelfareIds = mReleasePositionDetailBean.getWelfare();
-                    mWelfares = mReleasePositionDetailBean.getWelfare_list();
-                    // Labels are shown only when the saved position has welfare entries; otherwise
-                    // the placeholder stays visible.
-                    if (mWelfares != null && mWelfares.size() > 0) {
-                        binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
-                        binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
-                        binding.positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data1) -> data1.getValue());
-                    }
+
                     // The trading-area list depends on the site, so it is fetched only when a
-                    // region is saved. The saved trading area is filled in only inside this
-                    // branch.
-                    if (!TextUtils.isEmpty(data.getRegion())) {
-                        binding.positionArea.tvInfoValue.setText(data.getRegion_value());
-                        mRegionId = data.getRegion();
-                        mSiteId = String.valueOf(data.getSite_id());
+                    // region is saved.
+                    if (data.getRegionInfo() != null) {
+                        mRegionId = String.valueOf(data.getRegionInfo().getCode());
+                        binding.positionArea.tvInfoValue.setText(SystemConst.getResumeRegionName(Integer.parseInt(mRegionId)));
+                        mSiteId = String.valueOf(data.getRegionInfo().getSite_id());
                         mViewModel.getTradeArea(mSiteId);
-                        if (!TextUtils.isEmpty(data.getTrading_area_id())) {
-                            binding.positionTrade.tvInfoValue.setText(data.getTrading_area());
-                            mTradeId = data.getTrading_area_id();
-                        }
                     }
+                    if (data.getTrading_area() != null) {
+                        mTradeId = String.valueOf(data.getTrading_area().getId());
+                        mTradeName = data.getTrading_area().getName();
+                        binding.positionTrade.tvInfoValue.setText(mTradeName);
+                    }
+
                     // Clears any earlier marker before the saved one is added, so reloading the
                     // detail does not stack markers.
                     mAMap.clear();
-                    // The map is shown only when the saved address has an id and both coordinates
-                    // are non-zero. Otherwise the prompt to pick an address is shown instead.
-                    if (mAddressId != 0 && mLat != 0 && mLng != 0) {
-                        //加载显示地图
+                    // The location list holds longitude at index 0 and latitude at index 1; fewer
+                    // than two entries leave the map hidden.
+                    if (data.getAddressInfo() != null && data.getAddressInfo().getLocation() != null && data.getAddressInfo().getLocation().size() > 1) {
+                        mAddressId = data.getAddressInfo().getId();
                         showMap(true);
+                        mAddressName = data.getAddressInfo().getName();
+                        mLat = data.getAddressInfo().getLocation().get(1);
+                        mLng = data.getAddressInfo().getLocation().get(0);
                         mLatLng = new LatLng(mLat, mLng);
                         mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
                         mMarker = mAMap.addMarker(new MarkerOptions()
@@ -492,16 +571,59 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                         if (!TextUtils.isEmpty(mAddressName)) {
                             mMarker.showInfoWindow();
                         }
-
                     } else {
                         showMap(false);
+                    }
+                    binding.positionWorkAddress.edtInfoValue.setText(data.getAddress());
+                    binding.positionContact.edtInfoValue.setText(data.getContact_name());
+                    binding.positionPhone1.edtInfoValue.setText(data.getContact_mobile());
+                    binding.positionPhone2.edtInfoValue.setText(data.getContact_phone());
+
+                    mFreshGraduateCode = String.valueOf(data.getFresh_graduate());
+                    binding.graduate.tvInfoValue.setText(mFreshGraduateBeans.get(getSelectIndex(mFreshGraduateCode, mFreshGraduateBeans)).getValue());
+
+                    //福利
+                    mWelfareIds = data.getWelfare();
+                    mWelfares = SystemConst.getWelfare(data.getWelfare_value());
+                    // Labels are shown only when the saved position has welfare entries; otherwise
+                    // the placeholder stays visible.
+                    if (TextUtils.isEmpty(mWelfareIds)) {
+                        binding.positionWelfare.tvWelfareValue.setVisibility(View.VISIBLE);
+                        binding.positionWelfare.lvWelfare.setVisibility(View.GONE);
+                    } else {
+                        binding.positionWelfare.lvWelfare.setLabels(mWelfares, (label, position, data1) -> data1.getValue());
+                        binding.positionWelfare.tvWelfareValue.setVisibility(View.GONE);
+                        binding.positionWelfare.lvWelfare.setVisibility(View.VISIBLE);
+                    }
+
+                    binding.email.edtInfoValue.setText(data.getContact_email());
+                    binding.qq.edtInfoValue.setText(data.getQq());
+
+                    mPrivacyCode = String.valueOf(data.getIs_privacy());
+                    setPositionContractVisibleOrInvisible(mPrivacyCode);
+                    binding.tvContractOpenTips.setVisibility(mPrivacyCode.equals("0") ? View.VISIBLE : View.GONE);
+                    // Refresh settings are applied only when the refresh row is visible, which the
+                    // company decides first.
+                    if (binding.llJobRefresh.getVisibility() == View.VISIBLE) {
+                        //查找刷新周期对应的下标
+                        for (int i = 0; i < Common.AUTO_REFRESH_TIME.length; i++) {
+                            if (Common.AUTO_REFRESH_TIME[i] == data.getRefresh_cron()) {
+                                mRefreshCronIndex = i;
+                            }
+                        }
+                        setRefreshCronText(data.getRefresh_cron());
+                        setIsRefreshCron(data.getIs_refresh_cron());
+                    }
+                    // The subsite check runs last, after mRegionId has been set from the job.
+                    if (!TextUtils.isEmpty(mRegionId)) {
+                        mViewModel.getCompanySubsite();
                     }
                 }
             });
         });
-        // This observer needs mReleasePositionDetailBean to fill the name, and both requests are
-        // started from the company callback. When the prefix list arrives before the detail, the
-        // name and prefix fields stay unfilled.
+
+        // This observer needs mReleasePositionDetailBean to fill the name; when editing, the prefix
+        // list is requested from the detail callback, so the detail is already there.
         mViewModel.getPreTitlesLiveData().observe(this, listResource -> {
             listResource.handler(new OnCallback<List<String>>() {
                 @Override
@@ -545,22 +667,43 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
         }));
 
-        // After authentication succeeds, the company info decides which top-job request to send:
-        // "2" when customised job authentication is "2", otherwise "1" when top info is "2".
-        // Without either, the screen just closes with RESULT_OK.
+        // A job that is not validated yet is topped once it passes, so it is published for now.
+        mViewModel.getPreTopJobLiveData().observe(this, resource -> resource.handler(new OnCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                ToastUtils.showShort("职位已发布!");
+                setResult(RESULT_OK);
+                finish();
+            }
+        }));
+
+        // After authentication succeeds, the company info gives the balance and VIP state for the
+        // top-promotion popup of the job just published.
         mViewModel.getCompanyInfoLiveData().observe(this, companyInfoBeanResource -> {
             companyInfoBeanResource.handler(new OnCallback<CompanyInfoBean>() {
                 @Override
-                public void onSuccess(CompanyInfoBean data) {
-                    //认证信息
-                    if (data.getCustomize_job_auth().equals("2")) {
-                        mViewModel.topJob(mId, "2", binding.peoples.tvPeopleNum.getText().toString());
-                    } else if (data.getTop_info().equals("2")) {
-                        mViewModel.topJob(mId, "1", binding.peoples.tvPeopleNum.getText().toString());
-                    } else {
-                        setResult(RESULT_OK);
-                        finish();
-                    }
+                public void onSuccess(CompanyInfoBean bean) {
+                    DialogUtils.INSTANCE.showTopCompanyReleasePopup(CompanyPositionReleaseActivity.this, String.valueOf(mAuthenticationJobId),
+                            bean.getE_balance(), bean.isIs_vip(), new OnTopCompanyReleasePopupListener() {
+                                @Override
+                                public void onOnlyRelease() {
+                                    // RESULT_OK lets the caller refresh its job list even when no
+                                    // promotion is bought.
+                                    ToastUtils.showShort("发布成功");
+                                    setResult(RESULT_OK);
+                                    finish();
+                                }
+
+                                @Override
+                                public void onReleaseAndTop(String topType, String day) {
+                                    String jobId = String.valueOf(mAuthenticationJobId);
+                                    if (mPreTop) {
+                                        mViewModel.preTopJob(jobId, day, topType);
+                                    } else {
+                                        mViewModel.topJob(jobId, day, topType);
+                                    }
+                                }
+                            });
                 }
             });
         });

@@ -59,6 +59,7 @@ import com.zendetor.job.ui.company.resumes.invitecomplete.InviteCompleteResumeAc
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.ui.my.company.resumelabel.ResumeLabelSettingActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
+import com.zendetor.job.ui.person.report.ReportActivity;
 import com.zendetor.job.utils.CallPhoneUtils;
 import com.zendetor.job.utils.DensityUtil;
 import com.zendetor.job.utils.DialogUtils;
@@ -793,6 +794,11 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
     @Override
     protected void setListener() {
         binding.titleResumeDetail.ivLeft.setOnClickListener(v -> finish());
+        binding.titleResumeDetail.ivRight3.setImageResource(R.drawable.resume_report);
+        binding.titleResumeDetail.ivRight3.setOnClickListener(v -> {
+            if (mResumeBean != null) ReportActivity.skipToPerson(this, mResumeBean.getId(), mResumeBean.getName(), mResumeBean.getGender(),
+                    mResumeBean.getAge(), mResumeBean.getEdu_value(), mResumeBean.getWork_exp_value());
+        });
         binding.titleResumeDetail.ivRight1.setOnClickListener(v -> {
             if (!isLogin()) {
                 showLoginDialog();

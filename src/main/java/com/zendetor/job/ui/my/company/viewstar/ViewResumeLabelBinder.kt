@@ -25,7 +25,7 @@ class ViewResumeLabelBinder : QuickViewBindingItemBinder<CodeValueBean, ItemRece
 
     override fun convert(
         holder: BinderVBHolder<ItemReceiveResumeLabelBinding>,
-        data: CodeValueBean?
+        data: CodeValueBean
     ) {
         holder.viewBinding.tvLabel.text = data?.value ?: ""
         holder.viewBinding.tvLabel.setTextColor(

@@ -144,10 +144,10 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
         nsv.visibility = View.GONE
         llCompanyChat.visibility = View.VISIBLE
         if (isLogin()) {
-            // Only a logged-in user whose id equals the viewed company id gets the owner bar
+            // Only the company account of the viewed company gets the owner bar
             // (poster/share) and no title actions. Style 3 is excluded because it has no owner bar
             // of its own.
-            if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
+            if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
                 myCompanyBottomLayout.visibility = View.VISIBLE
                 companyBottomLayout.visibility = View.GONE
                 ivTitleRight1.visibility = View.GONE
@@ -159,7 +159,7 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
                 // In the non-owner branch the subscribe icon is hidden only when a company account
                 // views its own page, which can happen in style 3.
                 ivTitleRight2.visibility =
-                    if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
+                    if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
             }
         }
 
@@ -564,9 +564,12 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
             }
         }
 
-        // The chat entry is always taken from the style 1 bottom bar, whatever style is active.
-        // Its visibility is set in initData even when style 1 is hidden.
-        llCompanyChat = binding.style1.companyBottomLayout.llCompanyChat
+        // Style 3 has no bottom bar, so its chat entry stays in the hidden style 1 layout.
+        llCompanyChat = if (mCompanyDetailStyle == 2) {
+            binding.style2.companyBottomLayout.llCompanyChat
+        } else {
+            binding.style1.companyBottomLayout.llCompanyChat
+        }
 
         btnPoster = if (mCompanyDetailStyle == 2) {
             binding.style2.myCompanyBottomLayout.btnPoster
@@ -641,7 +644,7 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
         }
     }
 
-    override fun loadData() {
+    public override fun loadData() {
         showLoading()
         // The detail, job list and banner requests are sent together and do not depend on each
         // other. Results arrive through the observers registered in initLoadCallback.

@@ -1,0 +1,62 @@
+package com.zendetor.job.ui.person.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zendetor.job.AppTest;
+import com.zendetor.job.R;
+import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.bean.ConfigBean;
+import com.zendetor.job.ui.MainActivity;
+import com.zendetor.job.ui.person.company.details.CompanyDetailActivity;
+import com.zendetor.job.ui.person.company.list.CompanyListAdapter;
+import com.zendetor.job.ui.person.job.details.JobDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class CompanyListFragmentTest extends AppTest {
+    private RecyclerView openTab(MainActivity main) {
+        main.binding.tabEnterprise.performClick();
+        RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("/enterprise").requireView().findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 1);
+        settle(main);
+        return rv;
+    }
+
+    private void useListStyle(int style) throws Exception {
+        JsonObject config = call("getConfig", "{}").getAsJsonObject("data");
+        config.getAsJsonObject("system_app_layout").addProperty("company_list_style", style);
+        SystemConst.setConfig(new Gson().fromJson(config, ConfigBean.class));
+    }
+
+    @Test
+    public void theTabPagesTheApiCompaniesAndARowOpensTheCompany() throws Exception {
+        useListStyle(1);
+        SystemConst.setAgreePrivacyAgreement(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rv = openTab(main);
+        JsonArray page = call("getCompanyList", "{\"page\":1,\"limit\":20}").getAsJsonObject("data").getAsJsonArray("items");
+        CompanyListAdapter adapter = (CompanyListAdapter) rv.getAdapter();
+        assertEquals(page.size(), adapter.getData().size());
+        for (int i = 0; i < page.size(); i++) assertEquals(page.get(i).getAsJsonObject().get("name").getAsString(), adapter.getData().get(i).name);
+        assertTrue(texts(rv.getChildAt(0)).contains(adapter.getData().get(0).name));
+        // a short page is the last one
+        assertEquals(LoadMoreStatus.End, adapter.getLoadMoreModule().getLoadMoreStatus());
+
+        rv.getChildAt(1).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class, shadowOf(i).getIntentClass());
+        assertEquals(page.get(1).getAsJsonObject().get("id").getAsInt(), i.getIntExtra("id", 0));
+    }
+
+}
