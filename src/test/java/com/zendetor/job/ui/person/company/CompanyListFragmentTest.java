@@ -25,7 +25,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 public class CompanyListFragmentTest extends AppTest {
-    private RecyclerView openTab(MainActivity main) {
+    private MainActivity main;
+
+    /** Starts the app, then takes the companies tab in the given list style. */
+    private RecyclerView openTab(int style) throws Exception {
+        SystemConst.setAgreePrivacyAgreement(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(main);
+        JsonObject config = call("getConfig", "{}").getAsJsonObject("data");
+        config.getAsJsonObject("system_app_layout").addProperty("company_list_style", style);
+        SystemConst.setConfig(new Gson().fromJson(config, ConfigBean.class));
         main.binding.tabEnterprise.performClick();
         RecyclerView rv = main.getSupportFragmentManager().findFragmentByTag("/enterprise").requireView().findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter().getItemCount() > 1);
@@ -33,18 +42,9 @@ public class CompanyListFragmentTest extends AppTest {
         return rv;
     }
 
-    private void useListStyle(int style) throws Exception {
-        JsonObject config = call("getConfig", "{}").getAsJsonObject("data");
-        config.getAsJsonObject("system_app_layout").addProperty("company_list_style", style);
-        SystemConst.setConfig(new Gson().fromJson(config, ConfigBean.class));
-    }
-
     @Test
     public void theTabPagesTheApiCompaniesAndARowOpensTheCompany() throws Exception {
-        useListStyle(1);
-        SystemConst.setAgreePrivacyAgreement(true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView rv = openTab(main);
+        RecyclerView rv = openTab(1);
         JsonArray page = call("getCompanyList", "{\"page\":1,\"limit\":20}").getAsJsonObject("data").getAsJsonArray("items");
         CompanyListAdapter adapter = (CompanyListAdapter) rv.getAdapter();
         assertEquals(page.size(), adapter.getData().size());
@@ -59,4 +59,15 @@ public class CompanyListFragmentTest extends AppTest {
         assertEquals(page.get(1).getAsJsonObject().get("id").getAsInt(), i.getIntExtra("id", 0));
     }
 
+    @Test
+    public void inStyleTwoTheJobLinksOpenTheJob() throws Exception {
+        RecyclerView rv = openTab(2);
+        JsonObject first = call("getCompanyList", "{\"page\":1,\"limit\":20}").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
+        JsonObject job = first.getAsJsonArray("infoList").get(0).getAsJsonObject();
+        assertTrue(texts(rv.getChildAt(0)).contains(job.get("title").getAsString()));
+        rv.getChildAt(0).findViewById(R.id.ll_job_detail_1).performClick();
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobDetailActivity.class, shadowOf(i).getIntentClass());
+        assertEquals(job.get("id").getAsInt(), i.getIntExtra("id", 0));
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zendetor.job.adapter.BinderAdapter
+import com.zendetor.job.adapter.MoneyBuyEbPopupBinder
 import com.zendetor.job.base.BaseActivity
 import com.zendetor.job.base.BaseFragment
 import com.zendetor.job.base.SystemConst
@@ -12,6 +13,7 @@ import com.zendetor.job.bean.CompanyRightsBean
 import com.zendetor.job.databinding.ActivityVipRightsBinding
 import com.zendetor.job.ui.MainViewModel
 import com.zendetor.job.utils.FormatDateUtils
+import com.zendetor.job.widget.popup.MoneyBuyEbPopup
 
 class VipRightsActivity : BaseActivity<MainViewModel, ActivityVipRightsBinding>() {
 
@@ -132,6 +134,13 @@ class VipRightsActivity : BaseActivity<MainViewModel, ActivityVipRightsBinding>(
 
     override fun setListener() {
         binding!!.ivVipRightsBack.setOnClickListener { finish() }
+        // The SMS and E币 rows open the buy popup.
+        mBinderAdapter!!.setOnItemClickListener { _, _, position ->
+            when (mCodeValueBeans[position].code) {
+                "剩余短信" -> MoneyBuyEbPopup.show(this, MoneyBuyEbPopupBinder.TYPE_BUY_SMS)
+                String.format("剩余%s", SystemConst.ebTextName) -> MoneyBuyEbPopup.show(this, MoneyBuyEbPopupBinder.TYPE_BUY_EB)
+            }
+        }
     }
 
     override fun loadData() {
