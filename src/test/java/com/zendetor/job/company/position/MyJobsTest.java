@@ -19,13 +19,10 @@ import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.DictBean;
 import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.company.position.release.CompanyPositionReleaseActivity;
-import com.zendetor.job.utils.click.ClickUtils;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** A company account at the start of the app, on its "my jobs" list, and helpers to follow the screens it opens. */
@@ -33,14 +30,6 @@ abstract class MyJobsTest extends AppTest {
     static final String COMPANY_4 = "13900000004";
     MainActivity main;
     View root;
-
-    /** ClickUtils keeps the time of the last tap across tests, while the clock starts anew in each. */
-    @Before
-    public void allowTaps() throws Exception {
-        Field last = ClickUtils.class.getDeclaredField("sLastClick");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
 
     /** Config and dictionary are loaded as the home tab does. */
     void myJobs(String phone) throws Exception {

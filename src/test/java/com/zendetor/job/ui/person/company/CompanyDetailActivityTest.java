@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zendetor.job.AppTest;
@@ -70,7 +71,7 @@ public class CompanyDetailActivityTest extends AppTest {
         return i == null ? null : shadowOf(i).getIntentClass();
     }
 
-    static boolean clickText(View v, String text) {
+    private static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
         return false;
@@ -88,8 +89,8 @@ public class CompanyDetailActivityTest extends AppTest {
     @Test
     public void detailShowsTheApiCompanyAndItsJobs() throws Exception {
         JsonObject co = call("getCompanyDetail", "{\"id\":1}").getAsJsonObject("data");
-        JsonObject job = call("getCompanyJobList", "{\"company_id\":1}").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
-        int jobs = call("getCompanyJobList", "{\"company_id\":1}").getAsJsonObject("data").getAsJsonArray("items").size();
+        JsonArray jobs = call("getCompanyJobList", "{\"company_id\":1}").getAsJsonObject("data").getAsJsonArray("items");
+        JsonObject job = jobs.get(0).getAsJsonObject();
         CompanyDetailActivity a = open(1);
         LayoutCompanyDetailTabBinding style = a.binding.style1;
         String shown = texts(style.getRoot());
@@ -98,7 +99,7 @@ public class CompanyDetailActivityTest extends AppTest {
         for (Map.Entry<String, JsonElement> w : co.getAsJsonObject("welfare_value").entrySet()) assertTrue(shown.contains(w.getValue().getAsString()));
         // the Alipay enterprise info found under the company's name
         assertTrue(shown, shown.contains("李华") && shown.contains("2015年6月11日") && shown.contains("300万元"));
-        assertEquals("在招职位 · " + jobs, style.tabLayout.getTabAt(1).getText().toString());
+        assertEquals("在招职位 · " + jobs.size(), style.tabLayout.getTabAt(1).getText().toString());
 
         style.tabLayout.selectTab(style.tabLayout.getTabAt(1));
         assertEquals(View.GONE, style.companyInfoLayout.getRoot().getVisibility());
