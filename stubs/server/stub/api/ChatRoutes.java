@@ -146,10 +146,11 @@ final class ChatRoutes {
                 s(JobRoutes.company(c, job), "name"), "region", s(job, "region"), "work_years", s(job, "work_years_value"), "edu", s(job, "edu_value"));
     }
 
-    /** The caller's phrases of one kind; a new account starts with a copy of the platform's. */
+    /** The caller's phrases of one kind; an account gets a copy of the platform's once, the first time it asks. */
     private static List<JsonObject> phrases(Call c, String kind) {
         int me = i(c.me(), "id");
-        if (c.all("phrases", x -> i(x, "user_id") == me && kind.equals(s(x, "kind"))).isEmpty()) {
+        if (!c.obj("phrasesCopied").has(me + kind)) {
+            c.obj("phrasesCopied").addProperty(me + kind, true);
             for (JsonObject t : c.all("phrases", x -> i(x, "user_id") == 0 && kind.equals(s(x, "kind")))) {
                 JsonObject p = without(t, "id");
                 p.addProperty("user_id", me);

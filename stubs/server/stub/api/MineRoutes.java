@@ -22,7 +22,13 @@ final class MineRoutes {
             return c.remove("addresses", x -> x == a);
         });
 
-        r.put("getVipMealList", c -> c.all("vipMeals", m -> i(m, "hidden") == 0).stream().sorted(Comparator.comparingInt(m -> i(m, "sort"))).collect(Collectors.toList()));
+        // subSite: the names of the meal's sites, as the meal popup shows them.
+        r.put("getVipMealList", c -> c.all("vipMeals", m -> i(m, "hidden") == 0).stream().sorted(Comparator.comparingInt(m -> i(m, "sort"))).map(m -> {
+            JsonObject v = m.deepCopy();
+            v.addProperty("subSite", ResumeRoutes.idList(m.get("subsite").toString()).stream()
+                    .map(id -> s(find(c.obj("dict").getAsJsonArray("SITE_LIST"), id), "name")).collect(Collectors.joining(",")));
+            return v;
+        }).collect(Collectors.toList()));
         // True when the account may pay online: a company that passed the platform's company check.
         r.put("authenticationPay", c -> c.isCompany() && b(c.company().getAsJsonObject("verification"), "companyAuth"));
         r.put("buyVipMeal", c -> {

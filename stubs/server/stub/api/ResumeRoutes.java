@@ -26,6 +26,7 @@ final class ResumeRoutes {
         r.put("changeResume", c -> {
             JsonObject resume = c.resume();
             for (String k : c.body.keySet()) change(c, resume, k);
+            if (i(resume, "audit") == 2) resume.addProperty("audit", 3);
             c.msg = "保存成功";
             return null;
         });
@@ -37,7 +38,7 @@ final class ResumeRoutes {
         });
         r.put("addResumeEdu", c -> {
             JsonArray edus = c.resume().getAsJsonArray("educations");
-            edus.add(o("school", c.need("schoolName", "学校名称"), "major", c.str("professionalName"), "edu_value", c.need("degree", "学历"),
+            edus.add(o("school", c.need("schoolName", "学校名称"), "major", c.str("professionalName"), "edu_value", s(c.obj("codes").getAsJsonObject("edu"), c.need("degree", "学历")),
                     "start_time", c.need("joinTime", "入学时间"), "end_time", c.str("leaveTime")));
             return edus.size();
         });
@@ -52,16 +53,22 @@ final class ResumeRoutes {
         // company side
         r.put("getResumeDetail", c -> {
             JsonObject co = c.company(), resume = c.get("resumes", c.id("id"), "简历");
-            if (i(resume, "privacy") == 100 && !c.bool("is_deliver")) throw new ApiError(400, "该简历已关闭");
             c.remove("resumeViews", v -> i(v, "company_id") == i(co, "id") && i(v, "resume_id") == i(resume, "id"));
             c.insert("resumeViews", o("company_id", i(co, "id"), "resume_id", i(resume, "id")));
             JsonObject v = view(c, resume);
-            if (!downloaded(c, co, i(resume, "id"))) v.addProperty("phone", s(resume, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
-            v.addProperty("callPhone", downloaded(c, co, i(resume, "id")));
+            boolean call = downloaded(c, co, i(resume, "id")) && !b(resume, "privacy_number");
+            if (!call) v.addProperty("phone", s(resume, "phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
+            v.addProperty("callPhone", call);
             v.addProperty("is_collected", c.first("resumeStars", mark(co, i(resume, "id"))) != null);
             v.add("labelValue", arr(CompanyResumeRoutes.labels(c, i(co, "id"), i(resume, "id"))));
             if (!v.has("user_photo") || v.get("user_photo").isJsonNull()) v.add("user_photo", o("id", 0, "url", ""));
-            if (!b(co, "is_vip") && !downloaded(c, co, i(resume, "id"))) {
+            if (i(resume, "privacy") == 100 && !c.bool("is_deliver")) {
+                v.addProperty("maskLayer", "resume_close");
+                v.addProperty("privacy_description", "该简历已关闭");
+            } else if (i(resume, "audit") == 2) {
+                v.addProperty("maskLayer", "resume_audit_not_pass");
+                v.addProperty("privacy_description", "该简历未通过审核");
+            } else if (!b(co, "is_vip") && !downloaded(c, co, i(resume, "id"))) {
                 v.addProperty("maskLayer", "to_open_vip");
                 v.addProperty("privacy_description", "开通会员后可查看完整简历");
             }
@@ -82,7 +89,10 @@ final class ResumeRoutes {
         r.put("getResumeContact", c -> {
             JsonObject co = c.company(), resume = c.get("resumes", c.id("id"), "简历");
             if (!downloaded(c, co, i(resume, "id"))) download(c, co, resume);
-            return o("privacyNumber", false, "phone", s(resume, "phone"), "extension", "", "expire_time", "");
+            boolean privacy = b(resume, "privacy_number");
+            return o("privacyNumber", privacy, "phone", privacy ? s(c.obj("config"), "kefu_mobile") : s(resume, "phone"),
+                    "extension", privacy ? String.valueOf(1000 + i(c.user, "id")) : "",
+                    "expire_time", privacy ? java.time.LocalDateTime.now().plusMinutes(10).withNano(0).toString().replace('T', ' ') : "");
         });
         r.put("checkDownloadResumeNum", c -> {
             JsonObject co = c.company(), rights = co.getAsJsonObject("rights");
@@ -110,9 +120,9 @@ final class ResumeRoutes {
             if (c.first("resumeFollows", mark(co, c.id("id"))) == null) c.insert("resumeFollows", o("company_id", i(co, "id"), "resume_id", c.id("id")));
             return null;
         });
-        r.put("getViewResume", c -> marked(c, "resumeViews"));
-        r.put("getStarResume", c -> marked(c, "resumeStars"));
-        r.put("getFollowResume", c -> marked(c, "resumeFollows"));
+        r.put("getViewResume", c -> marked(c, "resumeViews", "resume_id"));
+        r.put("getStarResume", c -> marked(c, "resumeStars", "resume_id"));
+        r.put("getFollowResume", c -> marked(c, "subscriptions", "user_id"));
         r.put("getResumePosition", c -> JobRoutes.open(c, i(c.company(), "id")).stream()
                 .map(j -> o("id", i(j, "id"), "title", s(j, "title"))).collect(Collectors.toList()));
         r.put("createInterview", c -> {
@@ -259,14 +269,15 @@ final class ResumeRoutes {
         return c.insert("files", o("name", s(resume, "name") + ".txt", "data", Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))));
     }
 
-    private static Object marked(Call c, String list) {
+    /** The company's rows of a list, whose résumé id is under the key (a subscription's user_id is the résumé id). */
+    private static Object marked(Call c, String list, String key) {
         JsonObject co = c.company();
         return c.page(c.all(list, x -> i(x, "company_id") == i(co, "id")).stream()
                 .sorted(java.util.Comparator.comparing((JsonObject x) -> s(x, "created_at")).reversed())
                 .map(x -> {
-                    JsonObject resume = find(c.list("resumes"), i(x, "resume_id"));
-                    return resume == null ? null : o("resume_id", i(x, "resume_id"), "created_at", s(x, "created_at"), "resume", rowResume(resume),
-                            "view", c.first("resumeViews", mark(co, i(x, "resume_id"))) != null);
+                    JsonObject resume = find(c.list("resumes"), i(x, key));
+                    return resume == null ? null : o("resume_id", i(x, key), "created_at", s(x, "created_at"), "resume", rowResume(resume),
+                            "view", c.first("resumeViews", mark(co, i(x, key))) != null);
                 }).filter(x -> x != null).collect(Collectors.toList()));
     }
 

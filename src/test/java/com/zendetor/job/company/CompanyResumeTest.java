@@ -29,13 +29,17 @@ import org.robolectric.shadows.ShadowDialog;
 public class CompanyResumeTest extends CompanyTest {
     /** The company viewed 张晓明's résumé before; it opens it again from "查看的简历". */
     private CompanyResumeDetailActivity viewedResume(String phone) throws Exception {
+        return viewedResume(phone, 11, "张晓明");
+    }
+
+    private CompanyResumeDetailActivity viewedResume(String phone, int id, String name) throws Exception {
         loginAs(phone);
-        data("getResumeDetail", "{\"id\":1}");
+        data("getResumeDetail", "{\"id\":" + id + "}");
         mineTab(phone);
         CompanyViewResumeActivity list = openRow("查看的简历", CompanyViewResumeActivity.class);
-        clickRow(list, "张晓明");
+        clickRow(list, name);
         CompanyResumeDetailActivity a = started(list, CompanyResumeDetailActivity.class);
-        waitUntil(() -> texts(a.binding.rl).contains("张晓明"));
+        waitUntil(() -> texts(a.binding.rl).contains(name));
         return a;
     }
 
@@ -60,6 +64,18 @@ public class CompanyResumeTest extends CompanyTest {
     }
 
     @Test
+    public void closedAndRejectedResumesShowTheirLocks() throws Exception {
+        loginAs("13800000001");
+        data("changeResume", "{\"privacy\":100}");
+        for (String[] resume : new String[][]{{"11", "张晓明", "该简历已关闭"}, {"13", "陈刚", "该简历未通过审核"}}) {
+            CompanyResumeDetailActivity a = viewedResume("13900000001", Integer.parseInt(resume[0]), resume[1]);
+            waitUntil(() -> a.binding.lock.getRoot().getVisibility() == View.VISIBLE);
+            assertTrue(texts(a.binding.lock.getRoot()).contains(resume[2]));
+            assertEquals("返回", a.binding.lock.btLock.getText().toString());
+        }
+    }
+
+    @Test
     public void vipCompanyCollectsAndLabelsTheResume() throws Exception {
         CompanyResumeDetailActivity a = viewedResume("13900000001");
         assertEquals(View.GONE, a.binding.lock.getRoot().getVisibility());
@@ -73,7 +89,7 @@ public class CompanyResumeTest extends CompanyTest {
         ((CheckBox) find(popup, "待面试")).setChecked(true);
         popup.findViewById(R.id.utils_tv_ok).performClick();
         waitUntil(() -> texts(a.binding.rl).contains("待面试"));
-        assertTrue(data("getResumeDetail", "{\"id\":1}").toString().contains("待面试"));
+        assertTrue(data("getResumeDetail", "{\"id\":11}").toString().contains("待面试"));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
@@ -190,12 +206,14 @@ public class CompanyResumeTest extends CompanyTest {
 
     @Test
     public void viewedStarredAndFollowingListsPage() throws Exception {
-        for (int i = 0; i < 21; i++) loginAs("1370000" + String.format("%04d", i));
+        for (int i = 0; i < 21; i++) {
+            loginAs("1370000" + String.format("%04d", i));
+            data("subscribeCompany", "{\"company_id\":1,\"subscribe\":true}");
+        }
         loginAs("13900000001");
-        for (int id = 8; id < 29; id++) {
+        for (int id = 14; id < 35; id++) {
             data("getResumeDetail", "{\"id\":" + id + "}");
             data("collectResume", "{\"id\":" + id + "}");
-            data("followUser", "{\"id\":" + id + "}");
         }
         mineTab("13900000001");
         for (String row : new String[]{"查看的简历", "收藏的简历", "关注我的简历"}) {

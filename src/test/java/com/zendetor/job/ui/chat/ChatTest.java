@@ -97,7 +97,7 @@ public class ChatTest extends AppTest {
     @Test
     public void aMessageOfTheJobSeekerShowsInTheCompanysConversationsAndChat() throws Exception {
         String text = "您好，客服专员还招人吗？" + System.nanoTime();
-        ChatActivity chat = chat("13800000001", "user_4");
+        ChatActivity chat = chat("13800000001", "user_1");
         assertEquals(View.VISIBLE, chat.binding.llInput.getVisibility());
         chat.binding.etContent.setText(text);
         chat.binding.btnSend.performClick();
@@ -111,18 +111,18 @@ public class ChatTest extends AppTest {
         click(tab.binding.rvConv, text);
         ChatActivity companyChat = next(main, ChatActivity.class);
         waitUntil(() -> texts(companyChat.binding.rl).contains(text));
-        assertEquals("user_1", companyChat.getIntent().getStringExtra("imUserId"));
+        assertEquals("user_11", companyChat.getIntent().getStringExtra("imUserId"));
     }
 
     @Test
     public void theMessagesTabListsConversationsNewestFirst() throws Exception {
         // Two companies write to the job seeker from their own clients, 杭州锦程 last.
-        for (String[] company : new String[][]{{"user_4", "李华"}, {"user_6", "孙浩"}}) {
+        for (String[] company : new String[][]{{"user_1", "李华"}, {"user_3", "孙浩"}}) {
             V2TIMManager.getInstance().login(company[0], "", null);
             V2TIMUserFullInfo info = new V2TIMUserFullInfo();
             info.setNickname(company[1]);
             V2TIMManager.getInstance().setSelfInfo(info, null);
-            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("来自" + company[1]), "user_1", null);
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("来自" + company[1]), "user_11", null);
         }
         start("13800000001");
         MsgFragment tab = msgTab();
@@ -139,7 +139,7 @@ public class ChatTest extends AppTest {
     @Test
     public void browsingRecordsListTheCompaniesThatFollowedTheJobSeeker() throws Exception {
         loginAs("13900000003");
-        call("followUser", "{\"id\":1}");
+        call("followUser", "{\"id\":11}");
         start("13800000001");
         msgTab().binding.tvBrowse.performClick();
         BrowsingRecordsActivity records = next(main, BrowsingRecordsActivity.class);
@@ -152,7 +152,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void theCompanyInvitesAndTheJobSeekerAppliesFromTheChat() throws Exception {
-        ChatActivity company = chat("13900000001", "user_1");
+        ChatActivity company = chat("13900000001", "user_11");
         waitUntil(() -> SystemConst.getCompanyBean() != null);
         company.binding.btnChangeJob.performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(dialog(), "客服专员") != null);
@@ -161,7 +161,7 @@ public class ChatTest extends AppTest {
         company.binding.btnInviteApply.performClick();
         waitUntil(() -> texts(company.binding.rl).contains("等待对方投递"));
 
-        ChatActivity seeker = chat("13800000001", "user_4");
+        ChatActivity seeker = chat("13800000001", "user_1");
         waitUntil(() -> find(seeker.binding.rl, "投递简历") != null);
         click(seeker.binding.rl, "投递简历");
         waitUntil(() -> find(dialog(), "去刷新") != null);
@@ -174,10 +174,10 @@ public class ChatTest extends AppTest {
     @Test
     public void theJobSeekerAcceptsAnInterviewInvitationAndSendsAPhrase() throws Exception {
         // The invitation to interview 1 arrives from the company's side.
-        V2TIMManager.getInstance().login("user_4", "", null);
+        V2TIMManager.getInstance().login("user_1", "", null);
         String invite = "{\"type\":\"INVITE_VIDEO_INTERVIEW\",\"interviewLog\":{\"id\":1,\"date\":\"2024-03-28 14:00\",\"contact_name\":\"李华\"}}";
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(invite.getBytes(StandardCharsets.UTF_8)), "user_2", null);
-        ChatActivity chat = chat("13800000002", "user_4");
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(invite.getBytes(StandardCharsets.UTF_8)), "user_12", null);
+        ChatActivity chat = chat("13800000002", "user_1");
         waitUntil(() -> find(chat.binding.rl, "接受邀请") != null);
         click(chat.binding.rl, "接受邀请");
         waitUntil(() -> texts(chat.binding.rl).contains("您已接受面试邀请"));
@@ -194,7 +194,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void theCompanyBlacklistsAndReportsTheJobSeeker() throws Exception {
-        ChatActivity chat = chat("13900000001", "user_1");
+        ChatActivity chat = chat("13900000001", "user_11");
         chat.binding.btnBlackList.performClick();
         click(dialog(), "拉黑并举报");
         ((EditText) dialog().findViewById(R.id.edt_content)).setText("发布虚假信息");
@@ -202,15 +202,15 @@ public class ChatTest extends AppTest {
         waitUntil(() -> "已加入黑名单".equals(toast()));
         assertTrue(call("_reports", "{}").get("data").toString().contains("发布虚假信息"));
         loginAs("13800000001");
-        assertEquals(500, call("checkConvRole", "{\"im_user_id\":\"user_4\"}").getAsJsonObject("data").get("code").getAsInt());
+        assertEquals(500, call("checkConvRole", "{\"im_user_id\":\"user_1\"}").getAsJsonObject("data").get("code").getAsInt());
     }
 
     @Test
     public void eachRoleCheckCodeLeadsWhereItSays() throws Exception {
         // 500: the company has blacklisted the job seeker
         loginAs("13900000001");
-        call("addBlackListByCompany", "{\"resume_id\":1,\"is_report\":false}");
-        ChatActivity chat = chat("13800000001", "user_4");
+        call("addBlackListByCompany", "{\"resume_id\":11,\"is_report\":false}");
+        ChatActivity chat = chat("13800000001", "user_1");
         assertTrue(chat.binding.clRole.getRoot().isShown());
         assertEquals("暂时无法与该企业沟通", chat.binding.clRole.tvRoleContent.getText().toString());
         assertFalse(chat.binding.llInput.isShown());
@@ -218,13 +218,13 @@ public class ChatTest extends AppTest {
         // 5002: a closed résumé leads to the résumé status screen
         loginAs("13800000002");
         call("changeResume", "{\"privacy\":100}");
-        ChatActivity closed = chat("13800000002", "user_4");
+        ChatActivity closed = chat("13800000002", "user_1");
         assertEquals("修改简历状态", closed.binding.clBuy.btnBuy.getText().toString());
         closed.binding.clBuy.btnBuy.performClick();
         assertEquals(BasicPersonInfoActivity.class.getName(), shadowOf(closed).getNextStartedActivity().getComponent().getClassName());
 
         // 501: a company without VIP pays for the conversation, then may write
-        ChatActivity pay = chat("13900000002", "user_1");
+        ChatActivity pay = chat("13900000002", "user_11");
         assertEquals("确认支付", pay.binding.clBuy.btnBuy.getText().toString());
         assertTrue(pay.binding.clBuy.tvBuyVip.isShown());
         pay.binding.clBuy.btnBuy.performClick();
@@ -235,7 +235,7 @@ public class ChatTest extends AppTest {
 
     @Test
     public void aRealNameSubmissionReachesTheApiAndOpensTheChat() throws Exception {
-        ChatActivity chat = chat("13800000003", "user_4");
+        ChatActivity chat = chat("13800000003", "user_1");
         assertEquals("实名认证", chat.binding.clBuy.btnBuy.getText().toString());
         chat.binding.clBuy.btnBuy.performClick();
         click(dialog(), "同意");
@@ -248,7 +248,7 @@ public class ChatTest extends AppTest {
         auth.binding.btnSubmit.performClick();
         waitUntil(auth::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(auth).getResultCode());
-        JsonObject role = call("checkConvRole", "{\"im_user_id\":\"user_4\"}").getAsJsonObject("data");
+        JsonObject role = call("checkConvRole", "{\"im_user_id\":\"user_1\"}").getAsJsonObject("data");
         assertEquals(200, role.get("code").getAsInt());
 
         shadowOf(chat).receiveResult(new Intent(chat, RealNameAuthActivity.class), Activity.RESULT_OK, null);

@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.zendetor.job.AppTest;
 import com.zendetor.job.R;
 import com.zendetor.job.base.SystemConst;
-import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.DictBean;
 import com.zendetor.job.databinding.LayoutCompanyDetailTabBinding;
@@ -162,10 +161,13 @@ public class CompanyDetailActivityTest extends AppTest {
         clickText(dialog, "切换个人");
         assertTrue(company.isFinishing());
         assertFalse(call("checkSubscribeCompany", "{\"company_id\":1}").getAsJsonObject("data").get("subscribe").getAsBoolean());
+    }
 
-        // its own page has the owner bar, whose share offers the company's link
-        SystemConst.setCompanyBean(new Gson().fromJson(call("getMyCompany", "{}").get("data"), CompanyBean.class));
+    @Test
+    public void aCompanyGetsTheOwnerBarOnItsOwnPage() throws Exception {
+        loginAs("13900000002");
         CompanyDetailActivity own = open(2);
+        assertEquals(View.VISIBLE, own.binding.style1.myCompanyBottomLayout.getRoot().getVisibility());
         assertEquals(View.GONE, own.binding.style1.companyBottomLayout.getRoot().getVisibility());
         own.binding.style1.myCompanyBottomLayout.btnShare.performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("company/2"));

@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zendetor.job.R;
 import com.zendetor.job.base.BaseActivity;
-import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.CompanyVerificationBean;
 import com.zendetor.job.bean.CompanyVerificationStatusBean;
 import com.zendetor.job.bean.UserInfoBean;
@@ -43,8 +42,8 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
     protected void initData(Bundle savedInstanceState) {
         binding.titlePlatformVerification.tvTitle.setText("平台核验");
         mViewModel.getUserInfo();
-        // A user without a bound phone cannot verify, so the screen closes; otherwise the company
-        // id drives every later request.
+        // A user without a bound phone cannot verify, so the screen closes; otherwise the user id
+        // is kept as the company id and drives every later request.
         mViewModel.getUserInfoLiveData().observe(this, userInfoBeanResource -> userInfoBeanResource.handler(new OnCallback<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean data) {
@@ -52,7 +51,7 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
                     ToastUtils.showShort("请先绑定手机号");
                     finish();
                 } else {
-                    mCompanyID = String.valueOf(SystemConst.getCompanyBean().getId());
+                    mCompanyID = String.valueOf(data.getId());
                     binding.tvRealNameDes.setText("通过手机号运营商验证手机号及实名信息，当前绑定手机号："+ PhoneFormatCheckUtils.hidePhone(data.getPhone()));
                     // The status request waits for the user id, since it needs it as its argument.
                     mViewModel.companyVerificationStatus(mCompanyID);

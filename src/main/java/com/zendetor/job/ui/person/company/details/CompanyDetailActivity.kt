@@ -144,10 +144,10 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
         nsv.visibility = View.GONE
         llCompanyChat.visibility = View.VISIBLE
         if (isLogin()) {
-            // Only the company account of the viewed company gets the owner bar
+            // Only a logged-in user whose id equals the viewed company id gets the owner bar
             // (poster/share) and no title actions. Style 3 is excluded because it has no owner bar
             // of its own.
-            if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
+            if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && mCompanyDetailStyle != 3) {
                 myCompanyBottomLayout.visibility = View.VISIBLE
                 companyBottomLayout.visibility = View.GONE
                 ivTitleRight1.visibility = View.GONE
@@ -159,7 +159,7 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
                 // In the non-owner branch the subscribe icon is hidden only when a company account
                 // views its own page, which can happen in style 3.
                 ivTitleRight2.visibility =
-                    if (mId == (SystemConst.getCompanyBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
+                    if (mId == (SystemConst.getUserInfoBean()?.id ?: 0) && isCompanyAccount()) View.GONE else View.VISIBLE
             }
         }
 

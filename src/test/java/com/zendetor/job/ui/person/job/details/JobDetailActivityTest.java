@@ -137,7 +137,7 @@ public class JobDetailActivityTest extends AppTest {
         JobDetailActivity privacy = open(4);
         click(privacy.binding.bottomJobDetail.styleCustom, "打电话");
         waitForDialog("有效期");
-        assertTrue(texts(dialogView()).contains("1001"));
+        assertTrue(texts(dialogView()).contains("1011"));
 
         JobDetailActivity afterApply = open(2);
         click(afterApply.binding.bottomJobDetail.styleCustom, "打电话");
@@ -232,7 +232,7 @@ public class JobDetailActivityTest extends AppTest {
         waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("user_4", chat.getStringExtra("imUserId"));
+        assertEquals("user_1", chat.getStringExtra("imUserId"));
         assertEquals("1", chat.getStringExtra("jobId"));
     }
 
