@@ -71,6 +71,7 @@ public final class ApiServer {
         ReleaseRoutes.register(routes);
         MsgRoutes.register(routes);
         CompanyResumeRoutes.register(routes);
+        Im.start(this);
     }
 
     /** Starts on 127.0.0.1:port (0 = a free port) with the data of stubs/server/data (or -Dstub.api.data). */
@@ -101,6 +102,7 @@ public final class ApiServer {
     }
 
     public static void main(String[] args) throws IOException {
+        Im.off = true;
         ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
         System.out.println("API stand-in on " + s.url());
     }

@@ -30,6 +30,15 @@ final class Call {
         this.user = id == null ? null : find(list("users"), id);
     }
 
+    /** What the server does on its own on behalf of user (IM callbacks). */
+    Call(ApiServer server, JsonObject user) {
+        this.server = server;
+        this.body = new JsonObject();
+        this.db = server.db;
+        this.base = "";
+        this.user = user;
+    }
+
     // ---- request ----
     String str(String k) {
         JsonElement e = body.get(k);

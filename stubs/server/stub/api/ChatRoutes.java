@@ -1,6 +1,7 @@
 // Stand-in for the job platform's HTTP API: chat permissions, conversations, interviews, phrases.
 package stub.api;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import stub.api.ApiServer.ApiError;
 import stub.api.ApiServer.Route;
@@ -42,6 +43,7 @@ final class ChatRoutes {
                     return o("code", 500, "reason", "暂时无法与该企业沟通");
                 }
             }
+            greet(c, other);
             return o("code", 200, "reason", "");
         });
         r.put("buyRecord", c -> buy(c, i(byImId(c), "id")));
@@ -143,7 +145,36 @@ final class ChatRoutes {
 
     static JsonObject jobInfo(Call c, JsonObject job) {
         return o("id", i(job, "id"), "company_id", i(job, "company_id"), "title", s(job, "title"), "salary_display", s(job, "salary_display"), "company_name",
-                s(JobRoutes.company(c, job), "name"), "region", s(job, "region"), "work_years", s(job, "work_years_value"), "edu", s(job, "edu_value"));
+                s(JobRoutes.company(c, job), "name"), "region", regionName(c, i(job, "region")), "work_years", s(job, "work_years_value"), "edu", s(job, "edu_value"));
+    }
+
+    private static String regionName(Call c, int code) {
+        for (JsonElement e : c.obj("dict").getAsJsonArray("REGION_LIST")) if (i(e.getAsJsonObject(), "code") == code) return s(e.getAsJsonObject(), "name");
+        return "";
+    }
+
+    /** The invitation card the platform sends from the company's IM user to the job seeker's; answers the interview. */
+    static JsonObject sendInterviewCard(Call c, JsonObject log) {
+        JsonObject card = o("id", i(log, "id"), "date", s(log, "date"), "address", s(log, "address"), "remark", s(log, "remark"),
+                "contact_name", s(log, "contact_name"), "mobile", s(log, "mobile"), "phone", s(log, "phone"));
+        Im.sendCustom(imId(c.me()), imId(c.get("users", i(log, "user_id"), "求职者")),
+                o("type", b(log, "isVideo") ? "INVITE_VIDEO_INTERVIEW" : "INVITE_INTERVIEW", "interviewLog", card));
+        return log;
+    }
+
+    /** A user with auto-send on greets the other side of a conversation that has no message yet with their chosen greetings. */
+    private static void greet(Call c, JsonObject other) {
+        JsonObject me = c.me();
+        if (i(me.getAsJsonObject("settings"), "auto_send_im_greet_switch") != 1 || Im.talked(imId(me), imId(other))) return;
+        for (JsonObject p : phrases(c, b(me, "companyAccount") ? "COMPANY_GREET" : "USER_GREET")) if (b(p, "choose")) Im.send(imId(me), imId(other), s(p, "content"));
+    }
+
+    /** IM's after-send callback: a receiver with auto-reply on who isn't logged in to IM answers with their chosen auto-reply. */
+    static void autoReply(ApiServer server, String from, String to) {
+        JsonObject user = null;
+        for (JsonElement e : Call.list(server.db, "users")) if (imId(e.getAsJsonObject()).equals(to)) user = e.getAsJsonObject();
+        if (user == null || i(user.getAsJsonObject("settings"), "im_auto_reply") != 1 || Im.online(to)) return;
+        for (JsonObject p : phrases(new Call(server, user), "AUTO_REPLY")) if (b(p, "choose")) Im.send(to, from, s(p, "content"));
     }
 
     /** The caller's phrases of one kind; a new account starts with a copy of the platform's. */

@@ -20,7 +20,8 @@ final class MsgRoutes {
             int companyUser = i(company ? me : other, "id"), seeker = i(company ? other : me, "id");
             JsonObject conv = c.first("conversations", x -> i(x, "company_user_id") == companyUser && i(x, "user_id") == seeker);
             JsonObject job = conv == null ? null : find(c.list("jobs"), i(conv, "job_id")), resume = find(c.list("resumes"), seeker);
-            return o("imConv", conv, "jobInfo", job == null ? null : ChatRoutes.jobInfo(c, job), "resume", resume == null ? null : ResumeRoutes.chatResume(c, resume));
+            return o("imConv", conv, "jobInfo", job == null ? null : ChatRoutes.jobInfo(c, job), "resume", resume == null ? null : ResumeRoutes.chatResume(c, resume),
+                    "company_id", i(c.first("companies", x -> i(x, "user_id") == companyUser), "id"));
         });
         r.put("getBrowseFollowMeList", c -> {
             int me = i(c.resume(), "id");
@@ -35,7 +36,8 @@ final class MsgRoutes {
             return c.page(logs.stream().map(x -> {
                 JsonObject co = find(c.list("companies"), i(x, "company_id")), job = find(c.list("jobs"), i(x, "job_id"));
                 return o("id", i(x, "id"), "date", s(x, "date"), "address", s(x, "address"), "isVideo", b(x, "isVideo"), "info", o("title", s(job, "title")),
-                        "company", o("id", i(co, "id"), "name", s(co, "name"), "logo", s(co.getAsJsonObject("logo"), "url")), "status_value", status(x));
+                        "company", o("id", i(co, "id"), "name", s(co, "name"), "logo", s(co.getAsJsonObject("logo"), "url"),
+                                "im_user_id", ChatRoutes.imId(find(c.list("users"), i(co, "user_id")))), "status_value", status(x));
             }).collect(Collectors.toList()));
         });
         r.put("rejectInterview", c -> {

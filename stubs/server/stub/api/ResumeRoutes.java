@@ -121,9 +121,9 @@ final class ResumeRoutes {
             if (i(job, "company_id") != i(co, "id")) throw new ApiError(403, "只能邀请面试本企业的职位");
             String time = c.need("time", "面试时间");
             if (!"video".equals(c.str("type"))) c.need("address", "面试地点");
-            return c.insert("interviews", o("company_id", i(co, "id"), "user_id", i(resume, "id"), "job_id", i(job, "id"), "date", time,
+            return ChatRoutes.sendInterviewCard(c, c.insert("interviews", o("company_id", i(co, "id"), "user_id", i(resume, "id"), "job_id", i(job, "id"), "date", time,
                     "address", c.str("address"), "remark", c.str("node"), "isVideo", "video".equals(c.str("type")), "status", 0,
-                    "contact_name", s(co, "contact_name"), "mobile", s(co, "mobile"), "phone", s(co, "phone")));
+                    "contact_name", s(co, "contact_name"), "mobile", s(co, "mobile"), "phone", s(co, "phone"))));
         });
 
         // labels a company puts on résumés

@@ -42,6 +42,7 @@ final class UserRoutes {
                 c.list("resumes").add(o("id", i(user, "id"), "name", "", "phone", phone, "privacy", 1, "audit", 1, "works", new Object[0],
                         "educations", new Object[0], "projects", new Object[0], "trains", new Object[0], "job_regions", new Object[0],
                         "infoCateforyArrObj", new Object[0], "labelValue", new Object[0], "custom_fields", new Object[0]));
+                Im.importUser(user);
             }
             String token = UUID.randomUUID().toString().replace("-", "");
             c.server.tokens.put(token, i(user, "id"));

@@ -12,7 +12,7 @@ public class V2TIMMessage {
     String msgID, sender, receiver;
     long timestamp;
     int status = V2TIM_MSG_STATUS_SENDING;
-    boolean read;
+    boolean read, byServer;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
 

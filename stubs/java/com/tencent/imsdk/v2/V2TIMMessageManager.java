@@ -37,16 +37,24 @@ public class V2TIMMessageManager {
             im.fail(callback, me == null ? V2TIMManager.ERR_NOT_LOGGED_IN : 6002, "cannot send");
             return msg.msgID;
         }
-        msg.msgID = "msg-" + (++seq);
-        msg.sender = me;
-        msg.receiver = receiver;
-        msg.timestamp = System.currentTimeMillis() / 1000;
-        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
-        im.store.add(msg);
+        put(msg, me, receiver);
         im.value(callback, msg);
         im.post(() -> deliver(msg, false));
         im.getConversationManager().changed(me, receiver);
+        im.post(() -> TIMRestApi.afterSend(me, receiver));
         return msg.msgID;
+    }
+
+    /** Numbers msg and stores it from sender to receiver (on the main thread; the REST API reads the store from others). */
+    void put(V2TIMMessage msg, String sender, String receiver) {
+        msg.msgID = "msg-" + (++seq);
+        msg.sender = sender;
+        msg.receiver = receiver;
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        synchronized (im.store) {
+            im.store.add(msg);
+        }
     }
 
     /** Up to count messages with userID older than lastMsg (null: the newest), newest first. */
@@ -93,9 +101,9 @@ public class V2TIMMessageManager {
         return (a.equals(m.sender) && b.equals(m.receiver)) || (b.equals(m.sender) && a.equals(m.receiver));
     }
 
-    /** Runs on the main thread: tells the listeners if the receiver is the user logged in by then. */
+    /** Runs on the main thread: tells the listeners if the receiver (or the sender of a message the REST API sent) is logged in by then. */
     void deliver(V2TIMMessage msg, boolean revoked) {
-        if (!msg.receiver.equals(im.getLoginUser())) return;
+        if (!msg.receiver.equals(im.getLoginUser()) && !(msg.byServer && msg.sender.equals(im.getLoginUser()))) return;
         for (V2TIMAdvancedMsgListener l : new ArrayList<>(listeners)) {
             if (revoked) l.onRecvMessageRevoked(msg.msgID);
             else l.onRecvNewMessage(msg);

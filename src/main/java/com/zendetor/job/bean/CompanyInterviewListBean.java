@@ -24,6 +24,7 @@ public class CompanyInterviewListBean {
         public int id;
         public String name;
         public String logo;
+        public String im_user_id;
     }
 
     /** value: "0", "1-1".."1-3", "2", "3-0".."3-2"; label: text shown. */

@@ -11,8 +11,8 @@ public class IMChatConvBean {
     public String type;
     public boolean isRevoked;
     public boolean isReceiveInvitation;
-    /** Sequence of the message this one answers. */
-    public Long fromMsgNum;
+    /** Id of the message this one answers. */
+    public String fromMsgNum;
     public JobInfo jobInfo;
     public Resume resume;
     public InterviewLog interviewLog;
@@ -27,6 +27,8 @@ public class IMChatConvBean {
     public int needUpdate;
     public int newUpdated;
     public int updated;
+    /** Conversation info answer: the company of the conversation. */
+    public int company_id;
 
     public JobInfo getJobInfo() { return jobInfo; }
     public Resume getResume() { return resume; }

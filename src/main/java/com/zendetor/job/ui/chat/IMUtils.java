@@ -21,8 +21,8 @@ import java.util.function.Consumer;
 
 /** Tencent IM for the app: login as "user_"+id, send and read one-to-one messages, custom message payloads. */
 public class IMUtils {
-    /** Numbers of the messages (invitations) another message has answered. */
-    private static final Set<Long> ANSWERED = new HashSet<>();
+    /** Ids of the messages (invitations) another message has answered. */
+    private static final Set<String> ANSWERED = new HashSet<>();
 
     /** Logs the stored user in to IM unless already logged in as that user. */
     public static void login() {
@@ -45,9 +45,9 @@ public class IMUtils {
         return userId != null && userId.startsWith("kefu");
     }
 
-    /** The number an answer's fromMsgNum refers to. */
-    public static long msgNum(V2TIMMessage msg) {
-        return msg.getTimestamp();
+    /** The id an answer's fromMsgNum refers to. */
+    public static String msgNum(V2TIMMessage msg) {
+        return msg.getMsgID();
     }
 
     /** The payload of a custom message, or null for other messages and unreadable payloads. */

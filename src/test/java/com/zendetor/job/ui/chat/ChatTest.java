@@ -33,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.nio.charset.StandardCharsets;
-
 public class ChatTest extends AppTest {
     private MainActivity main;
 
@@ -173,13 +171,16 @@ public class ChatTest extends AppTest {
 
     @Test
     public void theJobSeekerAcceptsAnInterviewInvitationAndSendsAPhrase() throws Exception {
-        // The invitation to interview 1 arrives from the company's side.
-        V2TIMManager.getInstance().login("user_4", "", null);
-        String invite = "{\"type\":\"INVITE_VIDEO_INTERVIEW\",\"interviewLog\":{\"id\":1,\"date\":\"2024-03-28 14:00\",\"contact_name\":\"李华\"}}";
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(invite.getBytes(StandardCharsets.UTF_8)), "user_2", null);
-        ChatActivity chat = chat("13800000002", "user_4");
-        waitUntil(() -> find(chat.binding.rl, "接受邀请") != null);
-        click(chat.binding.rl, "接受邀请");
+        // The company invites 王丽 to a video interview; the platform sends the card to her chat with the company.
+        loginAs("13900000001");
+        call("createInterview", "{\"resume_id\":2,\"position_id\":4,\"time\":\"2024-04-01 10:00\",\"type\":\"video\"}");
+        start("13800000002");
+        MsgFragment tab = msgTab();
+        waitUntil(() -> texts(tab.binding.rvConv).contains("李华"));
+        click(tab.binding.rvConv, "李华");
+        ChatActivity chat = next(main, ChatActivity.class);
+        waitUntil(() -> texts(chat.binding.rl).contains("2024-04-01 10:00"));
+        click(chat.binding.rl.getChildAt(chat.binding.rl.getChildCount() - 1), "接受邀请");
         waitUntil(() -> texts(chat.binding.rl).contains("您已接受面试邀请"));
         waitUntil(() -> texts(chat.binding.rl).contains("已接收邀请"));
         JsonObject log = call("getUserInterviewList", "{}").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject();
@@ -267,6 +268,7 @@ public class ChatTest extends AppTest {
         assertTrue(texts(list.binding.rl).contains("进入面试间"));
 
         click(list.binding.rl, "待视频面试");
+        Intent toRoom = shadowOf(list).peekNextStartedActivity();
         VideoInterviewWaitActivity room = next(list, VideoInterviewWaitActivity.class);
         waitUntil(() -> "提醒面试".contentEquals(room.binding.btn.getText()));
         room.binding.btn.performClick();
@@ -281,5 +283,11 @@ public class ChatTest extends AppTest {
         room.binding.btn.performClick();
         assertTrue(room.isFinishing());
         assertEquals(VideoInterviewWaitActivity.Companion.getRESULT_JOIN_VIDEO_INTERVIEW(), shadowOf(room).getResultCode());
+
+        // Joining starts the video call with the company; the call screen is hung up.
+        shadowOf(list).receiveResult(toRoom, shadowOf(room).getResultCode(), null);
+        assertTrue(texts(dialog()).contains("杭州云帆科技有限公司"));
+        click(dialog(), "挂断");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

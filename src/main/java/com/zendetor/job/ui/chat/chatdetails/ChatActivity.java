@@ -54,7 +54,7 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
     String mJobId;
     String mToImUserId;
     int mApplyJobCheckId;
-    Long mPreFromMsgNum;
+    String mPreFromMsgNum;
     IMChatConvBean.InterviewLog mPreInterviewLogBean;
     IMChatConvBean mImChatConvBean;
     IMChatConvBean.JobInfo mJobInfoBean;
@@ -205,14 +205,14 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
         return message("INVITE_APPLY");
     }
 
-    IMChatConvBean createAppleJobMessage(IMChatConvBean.Resume resume, int applyId, Long fromMsgNum) {
+    IMChatConvBean createAppleJobMessage(IMChatConvBean.Resume resume, int applyId, String fromMsgNum) {
         IMChatConvBean bean = message("APPLY_JOB");
         bean.resume = resume;
         bean.fromMsgNum = fromMsgNum;
         return bean;
     }
 
-    IMChatConvBean createConfirmInterview(IMChatConvBean.InterviewLog log, Long fromMsgNum) {
+    IMChatConvBean createConfirmInterview(IMChatConvBean.InterviewLog log, String fromMsgNum) {
         IMChatConvBean bean = message("CONFIRM_INTERVIEW");
         bean.interviewLog = log;
         bean.fromMsgNum = fromMsgNum;
@@ -267,7 +267,8 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
 
     @Override
     public void onSkipCompanyDetailsListener(@Nullable IMChatConvBean chatConvBean, int position) {
-        if (mJobInfoBean != null) CompanyDetailActivity.Companion.skipTo(this, mJobInfoBean.company_id);
+        int companyId = mJobInfoBean != null ? mJobInfoBean.company_id : mImChatConvBean != null ? mImChatConvBean.company_id : 0;
+        if (companyId != 0) CompanyDetailActivity.Companion.skipTo(this, companyId);
     }
 
     /** Copy, and for one's own message also revoke. */

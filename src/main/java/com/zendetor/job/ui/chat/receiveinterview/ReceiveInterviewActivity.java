@@ -1,12 +1,15 @@
 package com.zendetor.job.ui.chat.receiveinterview;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
+import com.tencent.liteav.trtccalling.TRTCCalling;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.bean.CompanyInterviewListBean;
 import com.zendetor.job.databinding.ActivityMsgListBinding;
@@ -17,7 +20,10 @@ import com.zendetor.job.widget.popup.OnInterviewDetailsPopupListener;
 
 /** The job seeker's interview invitations: a pending one is accepted or rejected, an accepted video one opens the waiting room. */
 public class ReceiveInterviewActivity extends BaseActivity<MainViewModel, ActivityMsgListBinding> implements OnInterviewDetailsPopupListener {
+    private static final int REQUEST_VIDEO_ROOM = 1;
     private final BaseBinderAdapter mAdapter = new BaseBinderAdapter();
+    /** The interview whose waiting room is open: joining it calls its company. */
+    private CompanyInterviewListBean.InterviewBean mJoining;
 
     @Override
     protected ActivityMsgListBinding getViewBinding() {
@@ -76,7 +82,16 @@ public class ReceiveInterviewActivity extends BaseActivity<MainViewModel, Activi
 
     @Override
     public void joinInterviewRoom(CompanyInterviewListBean.InterviewBean interviewBean) {
-        VideoInterviewWaitActivity.Companion.skipTo(this, interviewBean.id, interviewBean.company.id, 1);
+        mJoining = interviewBean;
+        VideoInterviewWaitActivity.Companion.skipTo(this, interviewBean.id, interviewBean.company.id, REQUEST_VIDEO_ROOM);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_VIDEO_ROOM && resultCode == VideoInterviewWaitActivity.Companion.getRESULT_JOIN_VIDEO_INTERVIEW() && mJoining != null) {
+            TRTCCalling.call(this, mJoining.company.im_user_id, mJoining.company.name);
+        }
     }
 
     private class Reload extends OnCallback<Object> {

@@ -549,7 +549,7 @@ class ChatAdapter(private val mToImUserAvatar: String) : BaseDelegateMultiAdapte
     /**
      * 面试确认信息UI
      */
-    private fun setConfirmInterview(helper: BaseViewHolder, isSelf: Boolean, fromMsgNum: Long) {
+    private fun setConfirmInterview(helper: BaseViewHolder, isSelf: Boolean, fromMsgNum: String) {
         helper.setText(R.id.tv_msg_text, if (isSelf) "您已接受面试邀请" else "对方已接受面试邀请")
     }
 
