@@ -118,7 +118,8 @@ final class JobRoutes {
     static JsonObject detail(Call c, JsonObject job) {
         JsonObject co = company(c, job), v = without(job, "contact");
         v.addProperty("company_name", s(co, "name"));
-        v.add("company", o("id", i(co, "id"), "name", s(co, "name"), "logo", co.get("logo")));
+        v.add("company", o("id", i(co, "id"), "name", s(co, "name"), "logo", co.get("logo"), "is_vip", b(co, "is_vip"), "labels", s(co, "labels"),
+                "scale_value", s(co, "scale_value"), "subarea", co.get("subarea")));
         return v;
     }
 

@@ -16,6 +16,10 @@ public class JobDetailBean {
     public String content;
     public String address;
     public int region;
+    public double lat;
+    public double lng;
+    /** 1 = the job is offered through a service company. */
+    public int is_service;
     public String work_years_value;
     public String edu_value;
     public Map<String, String> welfare_value;
@@ -34,5 +38,9 @@ public class JobDetailBean {
         public int id;
         public String name;
         public UploadImageBean logo;
+        public boolean is_vip;
+        public String labels;
+        public String scale_value;
+        public CompanySubareaBean subarea;
     }
 }

@@ -1,12 +1,24 @@
 package com.zendetor.job.utils.wechat;
 
+import android.content.ComponentName;
+import android.content.Intent;
+
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-/** Stand-in for the WeChat SDK: no WeChat on this device, so the scanner can't be opened. */
+/** Opens WeChat's scanner when WeChat is installed. */
 public class WeChatUtils {
     public static void toWeChatScanDirect(FragmentActivity activity) {
-        ToastUtils.showShort("未安装微信");
+        if (!AppUtils.isAppInstalled("com.tencent.mm")) {
+            ToastUtils.showShort("未安装微信");
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
+        intent.putExtra("LauncherUI.From.Scaner.Shortcut", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        activity.startActivity(intent);
     }
 }

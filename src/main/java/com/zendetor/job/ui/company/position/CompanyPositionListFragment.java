@@ -21,6 +21,7 @@ import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.databinding.FragmentCompanyPositionListBinding;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.company.position.release.CompanyPositionReleaseActivity;
+import com.zendetor.job.utils.DialogUtils;
 import com.zendetor.job.widget.popup.RefreshModePopup;
 import com.zendetor.job.widget.popup.TopCompanyPopup;
 
@@ -90,10 +91,13 @@ public class CompanyPositionListFragment extends BaseFragment<MainViewModel, Fra
                 popup.setOnCompanyTopPopupListener((topType, days) -> mViewModel.topJob(id, days, topType));
                 new XPopup.Builder(getContext()).asCustom(popup).show();
             } else {
-                // Auto refresh is set in the job's form; "now" refreshes it at once.
+                // Auto refresh is set in the job's form, which shows it only to service or VIP companies
+                // (others are offered VIP); "now" refreshes it at once.
                 new XPopup.Builder(getContext()).asCustom(new RefreshModePopup(getContext(), refreshType -> {
                     if (refreshType == RefreshModePopup.REFRESH_NOW) {
                         mViewModel.refreshJob(item.getId());
+                    } else if (mCompany.getIs_service() != 1 && !(mCompany.getIs_service() == 0 && mCompany.isIs_vip())) {
+                        DialogUtils.INSTANCE.showBuyVipPromptDialog(requireActivity());
                     } else {
                         CompanyPositionReleaseActivity.skipTo(this, id, REQUEST_RELEASE);
                     }

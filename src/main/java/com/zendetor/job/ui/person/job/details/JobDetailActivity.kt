@@ -25,6 +25,8 @@ import com.zendetor.job.bean.PageConfigData
 import com.zendetor.job.bean.SiteVerificationBean
 import com.zendetor.job.databinding.ActivityJobDetailBinding
 import com.zendetor.job.ui.MainViewModel
+import com.zendetor.job.ui.map.MapShowActivity
+import com.zendetor.job.ui.person.company.details.CompanyDetailActivity
 import com.zendetor.job.ui.person.company.details.CompanyJobBinder
 import com.zendetor.job.ui.person.job.details.verification.PlatformVerificationDialog
 import com.zendetor.job.ui.person.report.ReportActivity
@@ -164,6 +166,11 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         for (v in listOf(b.cslDial, b.btJobBottomDial2, b.btJobBottomDial3)) v.setOnClickListener { contact() }
         for (v in listOf(b.cslChat, b.btJobChat, b.cslChat3)) v.setOnClickListener { chat() }
         for (v in listOf(b.btJobBottom, b.btJobBottomSend2, b.btJobBottomSend3)) v.setOnClickListener { apply() }
+        binding.jobStyle3.cslJobCompany.setOnClickListener { mJobDetailBean?.let { CompanyDetailActivity.skipTo(this, it.company_id) } }
+        binding.jobStyle3.tvShowMap.setOnClickListener {
+            val job = mJobDetailBean ?: return@setOnClickListener
+            MapShowActivity.skipTo(this, job.id, job.company_id, job.company_name, job.address, job.lat, job.lng)
+        }
         flVerification.setOnClickListener {
             XPopup.Builder(this).asCustom(PlatformVerificationDialog(this, companyVerificationStatusBean, listSite)).show()
         }
@@ -191,6 +198,13 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         s.tvJobContent.text = job.content
         s.tvJobCompanyName.text = job.company_name
         ImgUtils.load(this, job.company?.logo?.url, s.ivJobCompanyLogo)
+        // A service job shows only that badge; otherwise a VIP company shows 认证 (as the map's job cards do).
+        s.service.root.visibility = if (job.is_service == 1) View.VISIBLE else View.GONE
+        s.auth.root.visibility = if (job.is_service != 1 && job.company?.is_vip == true) View.VISIBLE else View.GONE
+        val labels = if (job.company?.labels.isNullOrEmpty()) "" else SystemConst.getLabel(job.company!!.labels)
+        s.company.tvLabel.text = labels
+        s.company.root.visibility = if (labels.isEmpty()) View.GONE else View.VISIBLE
+        s.tvJobCompanyInfo.text = "${job.company?.scale_value ?: ""} · ${job.company?.subarea?.name ?: ""}"
         s.tvJobAddress.text = job.address
         val related = interest?.items?.filter { it.id != job.id } ?: emptyList()
         s.tvJobInterestTitle.visibility = if (related.isEmpty()) View.GONE else View.VISIBLE

@@ -224,6 +224,8 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
      */
     private HashMap<String, Object> getUserBaseInfoHashMap() {
         for (PerfectResumeInfoBean infoBean : mList) {
+            // The typed name is copied into its bean first, as the education step does.
+            getEditTextStrSetBean(mList.indexOf(infoBean), infoBean, getResources().getString(R.string.str_your_name));
             if (StringUtils.isEmpty(infoBean.getTipsValue())) {
                 ToastUtils.showShort(infoBean.getTipsValueHint());
                 return null;

@@ -23,8 +23,10 @@ import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.DictBean;
 import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.chat.chatdetails.ChatActivity;
+import com.zendetor.job.ui.map.MapShowActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
 import com.zendetor.job.ui.my.person.myresume.basic.BasicPersonInfoActivity;
+import com.zendetor.job.ui.person.company.details.CompanyDetailActivity;
 import com.zendetor.job.ui.person.job.details.verification.PlatformVerificationServiceActivity;
 import com.zendetor.job.ui.person.report.ReportActivity;
 import com.zendetor.job.ui.person.select.MultiChooseActivity;
@@ -108,6 +110,24 @@ public class JobDetailActivityTest extends AppTest {
 
         JobDetailActivity unverified = open(5);
         assertEquals(View.GONE, unverified.getFlVerification().getVisibility());
+    }
+
+    @Test
+    public void theCompanyBlockShowsItsBadgesAndOpensTheCompanyAndTheMapOpensTheWorkAddress() throws Exception {
+        JobDetailActivity plain = open(5);
+        assertEquals(View.GONE, plain.binding.jobStyle3.auth.getRoot().getVisibility());
+        assertEquals(View.GONE, plain.binding.jobStyle3.service.getRoot().getVisibility());
+        assertEquals("20-99人 · 销售/客服", plain.binding.jobStyle3.tvJobCompanyInfo.getText().toString());
+
+        JobDetailActivity a = open(1);
+        assertEquals(View.VISIBLE, a.binding.jobStyle3.service.getRoot().getVisibility());
+        a.binding.jobStyle3.cslJobCompany.performClick();
+        CompanyDetailActivity company = start(a, CompanyDetailActivity.class);
+        assertEquals(1, company.getIntent().getIntExtra(CompanyDetailActivity.ID, 0));
+        a.binding.jobStyle3.tvShowMap.performClick();
+        MapShowActivity map = start(a, MapShowActivity.class);
+        assertEquals("杭州市滨江区网商路599号", map.binding.tvMapAddress.getText().toString());
+        assertEquals(30.2084, map.getIntent().getDoubleExtra("lat", 0), 1e-9);
     }
 
     @Test
@@ -203,6 +223,32 @@ public class JobDetailActivityTest extends AppTest {
         assertEquals("102", shadowOf(choose).getResultIntent().getStringExtra("selectRightIds"));
         assertEquals("1", shadowOf(choose).getResultIntent().getStringExtra("selectLeftIds"));
         waitUntil(() -> texts(dialogView()).contains("Java开发"));
+    }
+
+    @Test
+    public void aNewJobSeekerSavesATypedNameAndApplyingGoesOnToTheNextStep() throws Exception {
+        loginAs("13800000009");
+        call("changeResume", "{\"gender\":1,\"birthday\":\"1998-05-01\",\"edu\":\"5\",\"work_exp\":\"3\",\"job_region\":\"330108\","
+                + "\"info_category\":\"101\",\"job_salary_from\":8000,\"job_salary_to\":12000}");
+        JobDetailActivity a = open(6);
+        click(a.binding.bottomJobDetail.styleCustom, "投简历");
+        waitForDialog("去刷新");
+        click(dialogView(), "取消");
+        waitForDialog("完善您的基本信息");
+        View nameRow = (View) find(dialogView(), "您的姓名").getParent();
+        ((TextView) nameRow.findViewById(R.id.et_item_perfect_resume_info_input)).setText("王小明");
+        dialogView().findViewById(R.id.tv_dialog_perfect_resume_info_save).performClick();
+        waitUntil(() -> {
+            try {
+                return "王小明".equals(resume().get("name").getAsString());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        click(a.binding.bottomJobDetail.styleCustom, "投简历");
+        waitForDialog("去刷新");
+        click(dialogView(), "取消");
+        waitForDialog("完善您的教育经历");
     }
 
     @Test
