@@ -188,7 +188,7 @@ public class JobReleaseTest extends MyJobsTest {
         assertFalse(before.equals(job(11).get("info_updated_at").getAsString()));
         click(root, "刷新");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动刷新");
-        Intent form = shadowOf(main).getNextStartedActivity();
-        assertEquals("11", form.getStringExtra("id"));
+        // the form shows auto refresh to service or VIP companies only: this one is offered VIP
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该功能仅限会员企业使用，是否开通会员？"));
     }
 }
