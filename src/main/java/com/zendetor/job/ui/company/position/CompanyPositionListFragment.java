@@ -96,10 +96,10 @@ public class CompanyPositionListFragment extends BaseFragment<MainViewModel, Fra
                 new XPopup.Builder(getContext()).asCustom(new RefreshModePopup(getContext(), refreshType -> {
                     if (refreshType == RefreshModePopup.REFRESH_NOW) {
                         mViewModel.refreshJob(item.getId());
-                    } else if (mCompany.getIs_service() != 1 && !(mCompany.getIs_service() == 0 && mCompany.isIs_vip())) {
-                        DialogUtils.INSTANCE.showBuyVipPromptDialog(requireActivity());
-                    } else {
+                    } else if (mCompany.getIs_service() == 1 || (mCompany.getIs_service() == 0 && mCompany.isIs_vip())) {
                         CompanyPositionReleaseActivity.skipTo(this, id, REQUEST_RELEASE);
+                    } else {
+                        DialogUtils.INSTANCE.showBuyVipPromptDialog(requireActivity());
                     }
                 })).show();
             }

@@ -201,7 +201,7 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         // A service job shows only that badge; otherwise a VIP company shows 认证 (as the map's job cards do).
         s.service.root.visibility = if (job.is_service == 1) View.VISIBLE else View.GONE
         s.auth.root.visibility = if (job.is_service != 1 && job.company?.is_vip == true) View.VISIBLE else View.GONE
-        val labels = if (job.company?.labels.isNullOrEmpty()) "" else SystemConst.getLabel(job.company!!.labels)
+        val labels = job.company?.labels?.let { SystemConst.getLabel(it) } ?: ""
         s.company.tvLabel.text = labels
         s.company.root.visibility = if (labels.isEmpty()) View.GONE else View.VISIBLE
         s.tvJobCompanyInfo.text = "${job.company?.scale_value ?: ""} · ${job.company?.subarea?.name ?: ""}"
