@@ -2,7 +2,10 @@ package com.zendetor.job;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PermissionGroupInfo;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,6 +40,14 @@ public abstract class AppTest {
     public void startApi() throws Exception {
         api = ApiServer.start(0);
         SystemConst.setApiBaseUrl(api.url());
+        // A device whose user has allowed location. The host lacks the platform's permission groups: add the
+        // location one, which the app's ask for location shows when a test takes the permission back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        PermissionGroupInfo location = new PermissionGroupInfo();
+        location.name = "android.permission-group.LOCATION";
+        location.labelRes = Resources.getSystem().getIdentifier("permgrouplab_location", "string", "android");
+        location.icon = Resources.getSystem().getIdentifier("perm_group_location", "drawable", "android");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(location);
     }
 
     @After

@@ -1,4 +1,5 @@
-// Stand-in for AMap location SDK AMapLocation: the position taken from the setting, with city and address from the nearest local place.
+// Stand-in for AMap location SDK AMapLocation: the position taken from the setting, with city and address from the nearest local place;
+// or an error with no position.
 package com.amap.api.location;
 
 import com.amap.api.services.core.LocalPlaces;
@@ -7,6 +8,8 @@ import com.amap.api.services.core.PoiItem;
 public class AMapLocation {
     private final double latitude, longitude;
     private final String city, cityCode, adCode, address;
+    private final int errorCode;
+    private final String errorInfo;
 
     AMapLocation() {
         String[] v = LocalPlaces.location();
@@ -17,14 +20,23 @@ public class AMapLocation {
         cityCode = near.getCityCode();
         adCode = near.getAdCode();
         address = v[3] != null ? v[3] : near.getSnippet();
+        errorCode = 0;
+        errorInfo = "success";
+    }
+
+    AMapLocation(int errorCode, String errorInfo) {
+        latitude = longitude = 0;
+        city = cityCode = adCode = address = null;
+        this.errorCode = errorCode;
+        this.errorInfo = errorInfo;
     }
 
     public int getErrorCode() {
-        return 0;
+        return errorCode;
     }
 
     public String getErrorInfo() {
-        return "success";
+        return errorInfo;
     }
 
     public double getLatitude() {

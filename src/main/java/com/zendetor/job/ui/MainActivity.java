@@ -3,6 +3,7 @@ package com.zendetor.job.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.TextView;
@@ -20,17 +21,23 @@ import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.ActivityMainBinding;
+import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
+import com.zendetor.job.ui.home.announcement.list.AnnouncementListActivity;
+import com.zendetor.job.ui.home.search.SearchResultActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 import com.zendetor.job.widget.popup.OnPrivacyPolicyListener;
 import com.zendetor.job.widget.popup.PrivacyPolicyDialog;
 
 /**
  * The start: bottom tabs (home, jobs, companies, messages, mine) over one container. An InnerJumpBean
- * event or the "path" extra switches to the tab of its route.
+ * event or the "path" extra switches to the tab of its route, or opens the screen of a route that is no tab.
  */
 public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBinding> {
     private static final String[] PATHS = {"/home", "/job", "/enterprise", "/msg", "/mine"};
     private TextView[] mTabs;
+    private int mIndex;
+    /** The login the tabs were built for. */
+    private String mToken;
 
     public static void skipTo(Context context, String path, int requestCode) {
         Intent intent = new Intent(context, MainActivity.class).putExtra("path", path);
@@ -69,6 +76,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
     @Override
     protected void initData(Bundle savedInstanceState) {
         mTabs = new TextView[]{binding.tabHome, binding.tabJob, binding.tabEnterprise, binding.tabMsg, binding.tabMine};
+        mToken = SystemConst.getToken();
         com.zendetor.job.ui.chat.IMUtils.login();
         if (!jump(getIntent().getStringExtra("path"))) showTab(0, PATHS[0]);
         LiveEventBus.get(InnerJumpBean.class).observe(this, bean -> jump(bean.getUrl()));
@@ -107,18 +115,45 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         jump(intent.getStringExtra("path"));
     }
 
+    /** A login (LoginActivity answers RESULT_OK, as does a screen the user logged in from) builds the tabs again for the account. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || TextUtils.equals(mToken, SystemConst.getToken())) return;
+        mToken = SystemConst.getToken();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_main) ft.remove(f);
+        }
+        ft.commitNowAllowingStateLoss();
+        showTab(mIndex, mIndex == 4 && isCompanyAccount() ? "/companyMine" : PATHS[mIndex]);
+    }
+
+    /** Shows the tab of a tab route and answers true; a route to another screen opens it over the tabs. */
     private boolean jump(String path) {
         if (TextUtils.isEmpty(path)) return false;
-        for (int i = 0; i < PATHS.length; i++) {
-            if (PATHS[i].equals(path) || i == 4 && path.equals("/companyMine")) {
-                showTab(i, path);
-                return true;
+        Uri uri = Uri.parse(path);
+        if (path.equals("/urgent")) {
+            skipIntent(ImmediateJobListActivity.class);
+        } else if (path.equals("/notice")) {
+            AnnouncementListActivity.skipTo(this);
+        } else if (uri.getQueryParameter("fresh_graduate") != null) {
+            SearchResultActivity.skipToSchool(this, Integer.parseInt(uri.getQueryParameter("fresh_graduate")));
+        } else if (uri.getQueryParameter("job_type") != null) {
+            SearchResultActivity.skipToJobType(this, uri.getQueryParameter("job_type"));
+        } else {
+            for (int i = 0; i < PATHS.length; i++) {
+                if (PATHS[i].equals(uri.getPath()) || i == 4 && "/companyMine".equals(uri.getPath())) {
+                    showTab(i, uri.getPath());
+                    return true;
+                }
             }
         }
         return false;
     }
 
     private void showTab(int index, String path) {
+        mIndex = index;
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.colorPrimary : R.color.color_666666));
         }

@@ -1,6 +1,8 @@
 package com.zendetor.job.ui;
 
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
 import androidx.lifecycle.MutableLiveData;
@@ -36,11 +38,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Each request method sends one POST to {api_base_url}api/{method name} and posts the reply into its LiveData.
+ * Each request method sends one POST to {api_base_url}api/{method name} and sets the reply into its LiveData on the
+ * main thread, so no reply replaces another that has not been delivered.
  */
 public class MainViewModel extends ViewModel {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Gson GSON = new Gson();
+    private final Handler mMain = new Handler(Looper.getMainLooper());
     private final Map<String, MutableLiveData<?>> mLiveData = new HashMap<>();
     private final MutableLiveData<CountDown> countDownLivaData = new MutableLiveData<>();
     private CountDownTimer mTimer;
@@ -111,9 +115,10 @@ public class MainViewModel extends ViewModel {
                 String code = reply.get("code").getAsString();
                 String msg = reply.has("msg") && !reply.get("msg").isJsonNull() ? reply.get("msg").getAsString() : "";
                 T data = GSON.fromJson(reply.get("data"), type);
-                liveData.postValue("200".equals(code) ? Resource.success(data, msg) : Resource.failure(data, code, msg));
+                Resource<T> answer = "200".equals(code) ? Resource.success(data, msg) : Resource.failure(data, code, msg);
+                mMain.post(() -> liveData.setValue(answer));
             } catch (IOException | JsonParseException | IllegalStateException e) {
-                liveData.postValue(Resource.error(e));
+                mMain.post(() -> liveData.setValue(Resource.error(e)));
             }
         });
     }

@@ -3,11 +3,16 @@ package com.zendetor.job.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import com.zendetor.job.AppTest;
 import com.zendetor.job.R;
 import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.ui.my.MineFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +32,18 @@ public class MainActivityTest extends AppTest {
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle(again);
         assertTrue(ShadowDialog.getLatestDialog() == null);
+    }
+
+    @Test
+    public void aCompanyLoggingInFromMineGetsTheCompanyMinePage() throws Exception {
+        SystemConst.setAgreePrivacyAgreement(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.tabMine.performClick();
+        ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("/mine")).binding.llMineUser.performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        loginAs("13900000001");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("/companyMine").isVisible());
     }
 
     @Test

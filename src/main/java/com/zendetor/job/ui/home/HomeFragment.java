@@ -1,5 +1,6 @@
 package com.zendetor.job.ui.home;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.permissionx.guolindev.PermissionX;
 import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
 import com.zendetor.job.base.BaseActivity;
@@ -114,8 +116,10 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         mJobAdapter.addItemBinder(JobBean.Items.class, new HomeJobBinder());
         mJobAdapter.addItemBinder(JobBottomBean.class, new HomeJobBottomBinder());
         mJobAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter.getItem(position)));
-        mJobAdapter.addChildClickViewIds(R.id.search, R.id.et_search);
-        mJobAdapter.setOnItemChildClickListener((adapter, view, position) -> skipIntent(SearchActivity.class, null));
+        mJobAdapter.addChildClickViewIds(R.id.search, R.id.et_search, R.id.csl_change);
+        mJobAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            if (view.getId() == R.id.csl_change) toCompany(); else skipIntent(SearchActivity.class, null);
+        });
         binding.rl.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rl.setAdapter(mJobAdapter);
 
@@ -269,11 +273,23 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
                 mViewModel.getLatestJob(1, 10);
                 break;
             case "nearby":
-                MapUtil.getLocation(requireActivity(), (lat, lng, cityCode) -> {
-                    mLat = lat;
-                    mLng = lng;
-                    mViewModel.getNearbyJob(1, 10, lat, lng);
-                });
+                // Without the location permission the page goes on with the next tab.
+                PermissionX.init(this)
+                        .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+                        .explainReasonBeforeRequest()
+                        .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "附近职位需要位置信息，请允许获取位置信息", "确定", "取消"))
+                        .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "附近职位需要位置信息，请前往设置打开定位权限", "确定", "取消"))
+                        .request((allGranted, grantedList, deniedList) -> {
+                            if (!allGranted) {
+                                loadJobData();
+                                return;
+                            }
+                            MapUtil.getLocation(requireActivity(), (lat, lng, cityCode) -> {
+                                mLat = lat;
+                                mLng = lng;
+                                mViewModel.getNearbyJob(1, 10, lat, lng);
+                            });
+                        });
                 break;
             case "interested":
                 mViewModel.getInterestPosition();
@@ -310,17 +326,13 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         }
     }
 
-    /**
-     * Banner and ad modules; the daily ad (slot 32) shows over the page instead. Both come through one LiveData, so the
-     * daily ad may have replaced a module's answer: the module then asks again, and an answer for another slot is dropped.
-     */
+    /** Banner and ad modules; the daily ad (slot 32) shows over the page instead. An answer for another slot is dropped. */
     private void setBanner(BannerBean bean) {
         PageConfigData.ContentBean content = checkLoadContentList() ? mLoadContentList.get(0) : new PageConfigData.ContentBean();
         boolean waiting = "swipe".equals(content.getType()) || "ad".equals(content.getType());
         if (bean.ads.ad32 != null) {
             binding.adDaily.setData(bean.ads.ad32, mViewModel);
             binding.flAd.setVisibility(bean.ads.ad32.isEmpty() ? View.GONE : View.VISIBLE);
-            if (waiting) mViewModel.getBanner(String.valueOf(content.getPosition()));
             return;
         }
         List<BannerBean.Ads.Ad> list = content.getPosition() == 0 ? bean.ads.ad0 : content.getPosition() == 8 ? bean.ads.ad8 : bean.ads.ad9;
@@ -358,6 +370,16 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         subarea.list = new ArrayList<>(list);
         subarea.list.add(new HomeSubareaAddBean());
         addRow(subarea);
+    }
+
+    /** 我要招人: to the company side, as the résumé detail's 立即切换 does; a guest logs in first. */
+    private void toCompany() {
+        BaseActivity<?, ?> activity = (BaseActivity<?, ?>) requireActivity();
+        if (!activity.isLogin()) {
+            activity.showLogin("提示", "请先登录");
+            return;
+        }
+        LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean("/companyMine"));
     }
 
     /** The add tile: pick the wanted categories (MultiChooseActivity answers with a SelectExpectationPositionEvent). */

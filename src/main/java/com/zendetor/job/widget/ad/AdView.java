@@ -9,14 +9,16 @@ import android.widget.LinearLayout;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zendetor.job.bean.BannerBean;
+import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 import com.zendetor.job.utils.DensityUtil;
 
 import java.util.List;
 
-/** The ad slot: one image per ad from the API, stacked; a tap opens the ad's link. Hidden while the slot has no ads. */
+/** The ad slot: one image per ad from the API, stacked; a tap opens the ad's web link or in-app route. Hidden while the slot has no ads. */
 public class AdView extends LinearLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +46,12 @@ public class AdView extends LinearLayout {
                 Glide.with(this).load(ad.getImage()).apply(options).into(iv);
                 iv.setContentDescription(ad.getTitle());
                 iv.setOnClickListener(v -> {
-                    if (!TextUtils.isEmpty(ad.getUrl())) WebViewActivity.skipTo(getContext(), ad.getUrl(), ad.getTitle(), true);
+                    if (TextUtils.isEmpty(ad.getUrl())) return;
+                    if (ad.getUrl().startsWith("http")) {
+                        WebViewActivity.skipTo(getContext(), ad.getUrl(), ad.getTitle(), true);
+                    } else {
+                        LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(ad.getUrl(), ad.getTitle()));
+                    }
                 });
             }
         }

@@ -16,6 +16,9 @@ import com.zendetor.job.bean.HomeData;
 import com.zendetor.job.bean.HomeSubareaAddBean;
 import com.zendetor.job.bean.HomeSubareaBean;
 import com.zendetor.job.bean.event.SelectExpectationPositionEvent;
+import com.zendetor.job.databinding.LayoutHomeImageBinding;
+import com.zendetor.job.ui.home.adapter.ImmediateJobListActivity;
+import com.zendetor.job.ui.home.search.SearchResultActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
 import com.zendetor.job.ui.my.person.myresume.basic.BasicPersonInfoActivity;
 import com.zendetor.job.ui.person.select.MultiChooseActivity;
@@ -104,6 +107,20 @@ public class HomeFragmentTest extends HomeAppTest {
         LiveEventBus.get(HomeSubareaAddBean.class).post(new HomeSubareaAddBean());
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void linksThatAreAppRoutesOpenTheirScreens() {
+        HomeFragment home = startHome();
+        ((View) find(row(home, o -> o instanceof HomeData.Menu), "急聘").getParent()).performClick();
+        assertEquals(ImmediateJobListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        LayoutHomeImageBinding.bind(row(home, o -> o instanceof HomeData.Image)).rlImage.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("fresh_graduate", 0));
+        // The daily ad leads to the jobs tab.
+        home.binding.adDaily.getChildAt(0).performClick();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("/job").isVisible());
     }
 
     @Test

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zendetor.job.bean.BannerBean;
 import com.zendetor.job.bean.HomeData;
+import com.zendetor.job.bean.InnerJumpBean;
 import com.zendetor.job.databinding.LayoutHomeBannerBinding;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 import com.zendetor.job.utils.DensityUtil;
@@ -67,8 +69,10 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
         binding.banner.setOnBannerListener((data, position) -> {
             BannerBean.Ads.Ad ad = (BannerBean.Ads.Ad) data;
             // Ads without a URL are ignored on tap.
-            if (!TextUtils.isEmpty(ad.getUrl())) {
+            if (!TextUtils.isEmpty(ad.getUrl()) && ad.getUrl().startsWith("http")) {
                 WebViewActivity.skipTo(getContext(), ad.getUrl(), ad.getTitle(), true);
+            } else if (!TextUtils.isEmpty(ad.getUrl())) {
+                LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(ad.getUrl(), ad.getTitle()));
             }
         });
     }

@@ -50,6 +50,7 @@ public class AnnouncementListActivity extends BaseActivity<MainViewModel, Activi
             resource.handler(new OnCallback<AnnouncementBean>() {
                 @Override
                 public void onSuccess(AnnouncementBean data) {
+                    cancelLoading();
                     // The echoed page decides replace versus append, so a refresh that returns
                     // page 1 always resets the list even if a load-more was in flight.
                     mPageIndex = data.getPageIndex();

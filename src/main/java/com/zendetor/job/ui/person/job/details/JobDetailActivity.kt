@@ -110,6 +110,12 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
     override fun loadData() {
     }
 
+    /** A login (LoginActivity answers RESULT_OK) brings the account's apply and star state of the job. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == RESULT_OK && isPersonAccount()) mViewModel.getJobStatus(mId)
+    }
+
     /** The open page config with action buttons replaces the styled bottom bars by its own buttons. */
     fun isShowCustomBottom(): Boolean {
         val page = mJobPageData ?: return false

@@ -127,6 +127,19 @@ public class JobDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void loggingInFromAJobShowsThatItIsAppliedTo() throws Exception {
+        JobDetailActivity a = open(4);
+        a.binding.titleJobDetail.ivRight3.performClick();
+        waitForDialog("去登录");
+        click(dialogView(), "去登录");
+        Intent login = shadowOf(a).getNextStartedActivity();
+        loginAs("13800000002");
+        shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
+        waitUntil(() -> find(a.binding.bottomJobDetail.styleCustom, "已申请") != null);
+        assertTrue(a.getHasApply());
+    }
+
+    @Test
     public void contactShowsThePlainOrThePrivacyPopupOrOffersToApplyFirst() throws Exception {
         loginAs("13800000001");
         JobDetailActivity plain = open(1);
