@@ -132,6 +132,7 @@ public class JobDetailActivityTest extends AppTest {
         a.binding.titleJobDetail.ivRight3.performClick();
         waitForDialog("去登录");
         click(dialogView(), "去登录");
+        settle(a);
         Intent login = shadowOf(a).getNextStartedActivity();
         loginAs("13800000002");
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
