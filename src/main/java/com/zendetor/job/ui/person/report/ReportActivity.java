@@ -110,7 +110,9 @@ public class ReportActivity extends BaseActivity<MainViewModel, ActivityReportBi
                 // Example: gender 1, age 28, edu "本科", empty workYear gives "男 · 28岁 · 本科".
                 String person = gender + formatAge(age) + formatStr(edu) + formatStr(workYear);
 
+                mHeaderReportBinding.tvHeaderReportJobLabel.setText("举报对象：");
                 mHeaderReportBinding.tvHeaderReportJob.setText(name);
+                mHeaderReportBinding.tvHeaderReportCompanyLabel.setText("个人信息：");
                 mHeaderReportBinding.tvHeaderReportCompany.setText(person);
 
                 mValueBeans.add(new CodeValueBean("", "个人简历不真实"));

@@ -230,6 +230,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             initCallback();
             if (TextUtils.isEmpty(mId)) {
                 //发布
+                binding.titleRelease.tvTitle.setText("发布新职位");
                 binding.btConfirm.setText("发布职位");
                 // A successful create or edit returns RESULT_OK so the caller can refresh its
                 // list.
@@ -259,6 +260,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                         });
             } else {
                 //修改
+                binding.titleRelease.tvTitle.setText("修改职位");
                 binding.btConfirm.setText("保存");
                 mViewModel.getReleasePositionEditLiveData()
                         .observe(this, releasePositionEditBeanResource -> {

@@ -1,6 +1,7 @@
 package com.zendetor.job.ui.person.company.list;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -30,6 +31,7 @@ public class CompanyListFragment extends BaseFragment<MainViewModel, FragmentCom
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding.title.tvTitle.setText("企业");
+        binding.title.ivLeft.setVisibility(View.GONE);
         mSwipeRefreshLayout = binding.srl;
         binding.rv.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rv.setAdapter(mAdapter);
