@@ -9,6 +9,11 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -23,8 +28,13 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-/** POST /api/{route} with a JSON body and header "token"; answers {code,msg,data}. GET /files/{id} serves uploads. */
+/**
+ * POST /api/{route} with a JSON body and header "token"; answers {code,msg,data}. GET /files/{id} serves uploads,
+ * /files/NAME_WxH.png the seed data's pictures, /agreement.html and /privacy.html the site's two pages.
+ */
 public final class ApiServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
@@ -108,6 +118,14 @@ public final class ApiServer {
     private void exchange(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         try {
+            if (path.startsWith("/files/") && !path.matches("/files/\\d+")) {
+                send(ex, 200, "image/png", placeholder(path.substring(7)));
+                return;
+            }
+            if (path.matches("/(agreement|privacy)\\.html")) {
+                send(ex, 200, "text/html; charset=utf-8", page(path.substring(1, path.indexOf('.'))));
+                return;
+            }
             if (path.startsWith("/files/")) {
                 JsonObject file;
                 synchronized (this) {
@@ -146,7 +164,7 @@ public final class ApiServer {
             Object data = route.handle(c);
             reply.addProperty("code", 200);
             reply.addProperty("msg", c.msg);
-            reply.add("data", GSON.toJsonTree(data));
+            reply.add("data", c.urls(GSON.toJsonTree(data)));
         } catch (ApiError e) {
             reply.addProperty("code", e.code);
             reply.addProperty("msg", e.getMessage());
@@ -156,6 +174,33 @@ public final class ApiServer {
             reply.addProperty("msg", "服务器错误：" + e);
             reply.add("data", null);
         }
+    }
+
+    /** A placeholder picture for the seed data's address /files/NAME_WxH.png: one solid circle, its colour from the name. */
+    private static byte[] placeholder(String name) throws IOException {
+        Matcher m = Pattern.compile("_(\\d+)x(\\d+)\\.png$").matcher(name);
+        boolean sized = m.find();
+        int w = sized ? Integer.parseInt(m.group(1)) : 200, h = sized ? Integer.parseInt(m.group(2)) : 200;
+        Color color = Color.getHSBColor((name.hashCode() & 0xFFFF) / 65536f, 0.6f, 0.85f);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xF0F0F0));
+        g.fillRect(0, 0, w, h);
+        g.setColor(color);
+        g.fillOval((w - Math.min(w, h)) / 2, (h - Math.min(w, h)) / 2, Math.min(w, h), Math.min(w, h));
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** The site's agreement or privacy page as plain HTML, from the site name and the page's paragraphs in the data. */
+    private synchronized byte[] page(String name) {
+        JsonObject page = db.getAsJsonObject("pages").getAsJsonObject(name);
+        String title = db.getAsJsonObject("config").get("name").getAsString() + page.get("title").getAsString();
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>");
+        for (JsonElement p : page.getAsJsonArray("paragraphs")) html.append("<p>").append(p.getAsString()).append("</p>");
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {

@@ -4,6 +4,7 @@ package stub.api;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import stub.api.ApiServer.ApiError;
 
 import java.time.LocalDate;
@@ -153,6 +154,20 @@ final class Call {
         JsonArray a = new JsonArray();
         for (Object o : items) a.add(ApiServer.GSON.toJsonTree(o));
         return a;
+    }
+
+    /** A copy of e where each seed-data picture address "/files/..." is a full address on the request's host. */
+    JsonElement urls(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/files/")) return new JsonPrimitive(base + e.getAsString().substring(1));
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(urls(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (java.util.Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), urls(x.getValue()));
+        return o;
     }
 
     // ---- values ----

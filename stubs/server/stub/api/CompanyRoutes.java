@@ -63,14 +63,14 @@ final class CompanyRoutes {
             return o("vip", b(co, "is_vip") ? "1" : "0", "SITE_LIST", arr(HomeRoutes.ids(c.obj("dict").get("SITE_LIST")).stream()
                     .filter(id -> co.getAsJsonArray("sites").contains(new com.google.gson.JsonPrimitive(id))).map(id -> o("id", id)).collect(Collectors.toList())));
         });
-        r.put("getPreTitles", c -> c.all("jobs", j -> i(j, "company_id") == i(c.company(), "id")).stream()
-                .map(j -> s(j, "title").split(":")[0]).distinct().collect(Collectors.toList()));
+        r.put("getPreTitles", c -> c.company().has("pre_titles") ? c.company().get("pre_titles") : arr(java.util.List.of()));
         r.put("getReleasePositionDetail", c -> releaseView(c, own(c, c.id("id"))));
         r.put("releaseJob", c -> {
-            JsonObject co = c.company(), rights = co.getAsJsonObject("rights");
+            JsonObject co = c.company(), rights = co.getAsJsonObject("rights"), v = co.getAsJsonObject("verification");
             if (i(rights, "surplus_create_update_count") <= 0) throw new ApiError(400, "职位发布次数已用完");
+            // A job goes live at once only for a company verified also on site; the others' jobs wait for the platform's review.
             JsonObject job = c.insert("jobs", o("company_id", i(co, "id"), "user_id", i(co, "user_id"), "status", 1, "urgent", false,
-                    "is_validated", b(co.getAsJsonObject("verification"), "companyAuth") ? 1 : 0));
+                    "is_validated", b(v, "companyAuth") && b(v, "fieldAuth") ? 1 : 0));
             fill(c, co, job);
             rights.addProperty("surplus_create_update_count", i(rights, "surplus_create_update_count") - 1);
             c.insert("releaseLogs", o("company_id", i(co, "id"), "title", s(job, "title"), "type_value", "发布职位"));
@@ -149,7 +149,9 @@ final class CompanyRoutes {
         c.need("content", "职位描述");
         JsonObject codes = c.obj("codes");
         boolean face = i(job, "salary_face") == 1;
-        job.addProperty("salary_display", face ? "面议" : s(job, "salary_low") + "-" + s(job, "salary_high") + "元/月");
+        // Full-time pay is monthly; other work types use their unit (1 元/时, 2 元/天, 3 元/次). Equal low and high show one amount.
+        String amount = s(job, "salary_low").equals(s(job, "salary_high")) ? s(job, "salary_low") : s(job, "salary_low") + "-" + s(job, "salary_high");
+        job.addProperty("salary_display", face ? "面议" : amount + (i(job, "work_type") == 1 ? "元/月" : new String[]{"", "元/时", "元/天", "元/次"}[i(job, "salary_unit")]));
         job.add("info_category", find(c.list("categories"), i(job, "category_id")));
         job.add("info_subarea", find(c.list("subareas"), i(job, "subarea_id")));
         job.add("trading_area", find(c.list("tradeAreas"), i(job, "trading_area_id")));

@@ -24,7 +24,7 @@ final class HomeRoutes {
         });
         r.put("getSwitch", c -> c.obj("switches"));
         // Page layouts travel as JSON text: the app parses them itself.
-        r.put("getHomePageData", c -> ApiServer.GSON.toJson(c.obj("homePage")));
+        r.put("getHomePageData", c -> ApiServer.GSON.toJson(c.urls(c.obj("homePage"))));
         r.put("getJobPageData", c -> ApiServer.GSON.toJson(c.obj("jobPage")));
         r.put("getMenuIcon", c -> c.list("icons"));
         r.put("getStatistics", c -> o("companyCount", c.list("companies").size(), "infoCount", JobRoutes.open(c).size(),

@@ -47,8 +47,10 @@ final class JobRoutes {
             c.me();
             if (b(contact, "after_apply") && !applied(c, i(job, "id"))) throw new ApiError(800410, "申请该职位后才能查看联系方式，是否立即申请？");
             boolean privacy = b(contact, "privacy");
-            return o("isPrivacyNumber", privacy, "contact_mobile", s(contact, "mobile"), "contact_phone", s(contact, "phone"),
-                    "phone_a", privacy ? s(c.obj("config"), "kefu_mobile") : "", "phone_b_extension", privacy ? String.valueOf(1000 + i(c.user, "id")) : "",
+            // A privacy number: the company's virtual number, an extension for this caller, to be dialled from the caller's own phone.
+            return o("isPrivacyNumber", privacy, "contact_mobile", privacy ? String.format("170%08d", i(job, "company_id")) : s(contact, "mobile"),
+                    "contact_phone", privacy ? "" : s(contact, "phone"),
+                    "phone_a", privacy ? s(c.user, "phone") : "", "phone_b_extension", privacy ? String.valueOf(1000 + i(c.user, "id")) : "",
                     "expire_time", privacy ? java.time.LocalDateTime.now().plusMinutes(10).withNano(0).toString().replace('T', ' ') : "");
         });
         r.put("companyVerificationStatus", c -> CompanyRoutes.byIdOrUser(c, c.id("company_id")).get("verification"));
@@ -95,7 +97,7 @@ final class JobRoutes {
 
     private static boolean matches(Call c, JsonObject j) {
         String k = c.str("keyword");
-        return k.isEmpty() || s(j, "title").contains(k) || s(company(c, j), "name").contains(k);
+        return k.isEmpty() || s(j, "title").contains(k) || s(company(c, j), "name").contains(k) || s(j.getAsJsonObject("info_category"), "name").contains(k);
     }
 
     private static double distance(Call c, JsonObject j) {
@@ -116,7 +118,9 @@ final class JobRoutes {
     }
 
     static JsonObject detail(Call c, JsonObject job) {
-        JsonObject co = company(c, job), v = without(job, "contact");
+        // A contact shown only after applying stays out of the detail until the caller has applied.
+        JsonObject co = company(c, job), v = b(job.getAsJsonObject("contact"), "after_apply") && !applied(c, i(job, "id"))
+                ? without(job, "contact", "contact_mobile", "contact_phone", "contact_email", "qq") : without(job, "contact");
         v.addProperty("company_name", s(co, "name"));
         v.add("company", o("id", i(co, "id"), "name", s(co, "name"), "logo", co.get("logo")));
         return v;

@@ -19,8 +19,11 @@ final class ReleaseRoutes {
         r.put("getWelfareList", c -> c.obj("codes").getAsJsonObject("welfare").entrySet().stream()
                 .map(e -> o("code", e.getKey(), "value", e.getValue().getAsString())).collect(Collectors.toList()));
         r.put("refreshJob", c -> {
-            JsonObject job = c.get("jobs", c.id("id"), "职位");
-            if (i(job, "company_id") != i(c.company(), "id")) throw new ApiError(403, "只能操作本企业的职位");
+            JsonObject job = c.get("jobs", c.id("id"), "职位"), co = c.company(), rights = co.getAsJsonObject("rights");
+            if (i(job, "company_id") != i(co, "id")) throw new ApiError(403, "只能操作本企业的职位");
+            if (i(rights, "surplus_create_update_count") <= 0) throw new ApiError(400, "职位刷新次数已用完");
+            rights.addProperty("surplus_create_update_count", i(rights, "surplus_create_update_count") - 1);
+            c.insert("releaseLogs", o("company_id", i(co, "id"), "title", s(job, "title"), "type_value", "刷新职位"));
             job.addProperty("info_updated_at", now());
             c.msg = "刷新成功";
             return null;

@@ -93,11 +93,11 @@ public class SearchTest extends AppTest {
         rowOf(list.rv, "前端实习生").performClick();
         assertEquals(3, openedJob(result));
 
-        // A recommended chip searches for its word and moves it to the front of the history.
+        // A recommended chip searches for its word and moves it to the front of the history; the category's jobs match too.
         settle(search);
         rowOf(search.binding.rlRecommend, "会计").performClick();
         assertEquals(List.of("会计", "前端"), List.of(SystemConst.getJobHistory().get(0).getValue(), SystemConst.getJobHistory().get(1).getValue()));
-        assertEquals(List.of("会计"), titles(jobs(results(search)).rv));
+        assertEquals(List.of("会计", "财税顾问"), titles(jobs(results(search)).rv));
     }
 
     @Test

@@ -98,7 +98,7 @@ public class JobReleaseTest extends MyJobsTest {
         top.findViewById(R.id.ll_day_1).performClick();
         top.findViewById(R.id.btn_release_top).performClick();
         waitUntil(form::isFinishing);
-        assertEquals("置顶成功", toastText());
+        assertEquals("职位已发布!", toastText());
         assertEquals(50 - 3 * 10, company().get("e_balance").getAsInt());
         back(main, started[0], form);
         CompanyPositionListFragment jobs = (CompanyPositionListFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -186,6 +186,8 @@ public class JobReleaseTest extends MyJobsTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即刷新");
         toast("刷新成功");
         assertFalse(before.equals(job(11).get("info_updated_at").getAsString()));
+        assertEquals(1, call("getCompanyRights", "{}").getAsJsonObject("data").get("surplus_create_update_count").getAsInt());
+        assertEquals("刷新职位", call("getCompanyReleaseNumLogList", "{}").getAsJsonObject("data").getAsJsonArray("items").get(0).getAsJsonObject().get("type_value").getAsString());
         click(root, "刷新");
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自动刷新");
         Intent form = shadowOf(main).getNextStartedActivity();
