@@ -133,6 +133,14 @@ public class CompanyResumeTest extends CompanyTest {
     }
 
     @Test
+    public void callingAReceivedResumeShowsThePrivacyNumberAlone() throws Exception {
+        CompanyResumeDetailActivity a = receivedResume();
+        a.binding.bottomBtReceive.call.csl.performClick();
+        String shown = texts(dialog("分机号"));
+        assertTrue(shown, shown.contains("0571-88886666") && shown.contains("1001") && !shown.contains("请使用"));
+    }
+
+    @Test
     public void invitingToAnInterviewReachesTheJobSeeker() throws Exception {
         CompanyResumeDetailActivity a = receivedResume();
         a.binding.bottomBtReceive.interview.csl.performClick();
