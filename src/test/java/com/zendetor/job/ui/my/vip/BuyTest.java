@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -38,7 +39,11 @@ public class BuyTest extends AppTest {
         MineTest.click(root, "月度会员");
         View details = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         waitUntil(() -> texts(details).contains("会员时长\n30天"));
-        details.findViewById(R.id.btn_buy).performClick();
+        // The whole 立即购买 button shows under the list, even on a short screen.
+        View buyButton = details.findViewById(R.id.btn_buy);
+        Rect shown = new Rect();
+        assertTrue(buyButton.getGlobalVisibleRect(shown) && shown.height() == buyButton.getHeight());
+        buyButton.performClick();
         return buy;
     }
 
