@@ -57,6 +57,7 @@ final class ChatRoutes {
         r.put("acceptInterview", c -> {
             JsonObject log = c.get("interviews", c.id("log_id"), "面试邀请");
             if (i(log, "user_id") != i(c.me(), "id")) throw new ApiError(403, "这不是给您的面试邀请");
+            if (i(log, "status") != 0) throw new ApiError(400, "该面试邀请已处理");
             log.addProperty("status", 1);
             c.msg = "已接受面试邀请";
             return null;
