@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,5 +167,25 @@ public class SearchTest extends AppTest {
         assertTrue(titles(jobs(none).rv).isEmpty());
         assertTrue(texts(jobs(none).rv).contains("暂无数据"));
         assertFalse(texts(jobs(none).rv).contains("前端"));
+    }
+
+    @Test
+    public void aJobOpenedFromTheJobsTabReloadsTheListWhenItAnswersOk() throws Exception {
+        SystemConst.setAgreePrivacyAgreement(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.tabJob.performClick();
+        settle(main);
+        FragmentJobBinding tab = jobs(main);
+        rowOf(tab.rv, "高级前端工程师").performClick();
+        Intent job = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, job.getIntExtra("id", 0));
+        // The company refreshes the job meanwhile; the guest's token is put back so the tabs stay as they are.
+        String guest = SystemConst.getToken();
+        loginAs("13900000001");
+        call("refreshJob", "{\"id\":1}");
+        SystemConst.setToken(guest);
+        shadowOf(main).receiveResult(job, Activity.RESULT_OK, null);
+        settle(main);
+        assertFalse(((JobBean.Items) ((BinderAdapter) tab.rv.getAdapter()).getData().get(0)).getInfo_updated_at().startsWith("2024-03-20"));
     }
 }

@@ -55,5 +55,7 @@ public class HomeSubareaBinder extends QuickViewBindingItemBinder<HomeData.Subar
                 LiveEventBus.get(HomeSubareaAddBean.class).post(new HomeSubareaAddBean());
             }
         });
+        // 订阅: subscribing to categories is choosing the wanted ones, as the add cell does.
+        layoutHomeCateBinding.cslSubscribe.setOnClickListener(v -> LiveEventBus.get(HomeSubareaAddBean.class).post(new HomeSubareaAddBean()));
     }
 }

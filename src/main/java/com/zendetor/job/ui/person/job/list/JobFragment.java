@@ -167,7 +167,8 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
     }
 
     private void openJob(int id) {
-        JobDetailActivity.Companion.skipTo(requireActivity(), id, REQUEST_JOB);
+        // Started from the fragment so its result comes back here in either host (MainActivity forwards none).
+        startActivityForResult(new Intent(getContext(), JobDetailActivity.class).putExtra("id", id), REQUEST_JOB);
     }
 
     private void showMap(boolean map) {
