@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
@@ -172,6 +173,7 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         for (v in listOf(b.cslDial, b.btJobBottomDial2, b.btJobBottomDial3)) v.setOnClickListener { contact() }
         for (v in listOf(b.cslChat, b.btJobChat, b.cslChat3)) v.setOnClickListener { chat() }
         for (v in listOf(b.btJobBottom, b.btJobBottomSend2, b.btJobBottomSend3)) v.setOnClickListener { apply() }
+        binding.jobStyle3.tvJobContentAll.setOnClickListener { showAllContent(binding.jobStyle3.tvJobContentAll.text != "收起") }
         binding.jobStyle3.cslJobCompany.setOnClickListener { mJobDetailBean?.let { CompanyDetailActivity.skipTo(this, it.company_id) } }
         binding.jobStyle3.tvShowMap.setOnClickListener {
             val job = mJobDetailBean ?: return@setOnClickListener
@@ -202,6 +204,15 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         s.tvJobEdu.text = job.edu_value
         s.lvWelfare.setLabels(job.welfare_value?.values?.toList() ?: emptyList())
         s.tvJobContent.text = job.content
+        // As the company intro: four lines or fewer fit and hide 展开全部; longer text starts collapsed at four lines.
+        s.tvJobContent.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                if (s.tvJobContent.lineCount == 0) return
+                s.tvJobContent.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                s.tvJobContentAll.visibility = if (s.tvJobContent.lineCount > 4) View.VISIBLE else View.GONE
+                if (s.tvJobContent.lineCount > 4) showAllContent(false)
+            }
+        })
         s.tvJobCompanyName.text = job.company_name
         ImgUtils.load(this, job.company?.logo?.url, s.ivJobCompanyLogo)
         // A service job shows only that badge; otherwise a VIP company shows 认证 (as the map's job cards do).
@@ -216,6 +227,13 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         s.tvJobInterestTitle.visibility = if (related.isEmpty()) View.GONE else View.VISIBLE
         mInterestAdapter.setList(related)
         if (isPersonAccount()) mViewModel.getJobStatus(mId)
+    }
+
+    private fun showAllContent(all: Boolean) {
+        val s = binding.jobStyle3
+        s.tvJobContent.maxLines = if (all) Int.MAX_VALUE else 4
+        s.tvJobContentAll.text = if (all) "收起" else "展开全部"
+        s.ivJobContentAll.setImageResource(if (all) R.drawable.job_content_up else R.drawable.job_content_down)
     }
 
     fun applyJobRefreshResumeCheck(id: Int) {

@@ -131,6 +131,20 @@ public class JobDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void aLongDescriptionStartsAtFourLinesAndItsControlOpensAndClosesIt() throws Exception {
+        JobDetailActivity a = open(1);
+        assertEquals(View.GONE, a.binding.jobStyle3.tvJobContentAll.getVisibility());
+        a.getMJobDetailBean().content = "负责核心产品前端架构与开发。\n".repeat(8);
+        a.setJobInfoLayout(null, null);
+        TextView content = a.binding.jobStyle3.tvJobContent;
+        waitUntil(() -> content.getMaxLines() == 4);
+        click(a.binding.jobStyle3.getRoot(), "展开全部");
+        assertEquals(Integer.MAX_VALUE, content.getMaxLines());
+        click(a.binding.jobStyle3.getRoot(), "收起");
+        assertEquals(4, content.getMaxLines());
+    }
+
+    @Test
     public void starThenUnstarChangesTheApiAndAGuestIsAskedToLogIn() throws Exception {
         JobDetailActivity guest = open(1);
         guest.binding.titleJobDetail.ivRight3.performClick();
