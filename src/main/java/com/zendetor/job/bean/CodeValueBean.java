@@ -24,6 +24,10 @@ public class CodeValueBean implements Parcelable {
     public boolean isSelect() { return select; }
     public void setSelect(boolean select) { this.select = select; }
 
+    /** The text a wheel picker shows for the row. */
+    @Override
+    public String toString() { return value; }
+
     @Override
     public int describeContents() { return 0; }
 
