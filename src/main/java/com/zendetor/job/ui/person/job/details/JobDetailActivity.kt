@@ -10,6 +10,7 @@ import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.ConfirmPopupView
@@ -42,6 +43,10 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
 
         fun skipTo(activity: Activity, id: Int, requestCode: Int) {
             activity.startActivityForResult(Intent(activity, JobDetailActivity::class.java).putExtra("id", id), requestCode)
+        }
+
+        fun skipTo(fragment: Fragment, id: Int, requestCode: Int) {
+            fragment.startActivityForResult(Intent(fragment.context, JobDetailActivity::class.java).putExtra("id", id), requestCode)
         }
     }
 

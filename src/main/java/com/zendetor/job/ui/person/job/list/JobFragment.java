@@ -168,7 +168,7 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
 
     private void openJob(int id) {
         // Started from the fragment so its result comes back here in either host (MainActivity forwards none).
-        startActivityForResult(new Intent(getContext(), JobDetailActivity.class).putExtra("id", id), REQUEST_JOB);
+        JobDetailActivity.Companion.skipTo(this, id, REQUEST_JOB);
     }
 
     private void showMap(boolean map) {
