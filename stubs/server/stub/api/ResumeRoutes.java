@@ -90,7 +90,8 @@ final class ResumeRoutes {
             JsonObject co = c.company(), resume = c.get("resumes", c.id("id"), "简历");
             if (!downloaded(c, co, i(resume, "id"))) download(c, co, resume);
             boolean privacy = b(resume, "privacy_number");
-            return o("privacyNumber", privacy, "phone", privacy ? s(c.obj("config"), "kefu_mobile") : s(resume, "phone"),
+            // A privacy number: the job seeker's virtual number, an extension for this caller (as getJobContact for a company).
+            return o("privacyNumber", privacy, "phone", privacy ? String.format("171%08d", i(resume, "id")) : s(resume, "phone"),
                     "extension", privacy ? String.valueOf(1000 + i(c.user, "id")) : "",
                     "expire_time", privacy ? java.time.LocalDateTime.now().plusMinutes(10).withNano(0).toString().replace('T', ' ') : "");
         });

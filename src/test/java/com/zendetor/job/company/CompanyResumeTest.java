@@ -137,7 +137,9 @@ public class CompanyResumeTest extends CompanyTest {
         CompanyResumeDetailActivity a = receivedResume();
         a.binding.bottomBtReceive.call.csl.performClick();
         String shown = texts(dialog("分机号"));
-        assertTrue(shown, shown.contains("0571-88886666") && shown.contains("1001") && !shown.contains("请使用"));
+        String number = data("getResumeContact", "{\"id\":12}").get("phone").getAsString();
+        assertTrue(shown, shown.contains(number) && shown.contains("1001") && !shown.contains("请使用"));
+        assertTrue(number, !number.equals("0571-88886666") && !number.equals(data("getResumeContact", "{\"id\":13}").get("phone").getAsString()));
     }
 
     @Test

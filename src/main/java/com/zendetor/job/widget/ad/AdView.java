@@ -1,24 +1,27 @@
 package com.zendetor.job.widget.ad;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.zendetor.job.bean.BannerBean;
 import com.zendetor.job.bean.InnerJumpBean;
+import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 import com.zendetor.job.utils.DensityUtil;
 
 import java.util.List;
 
-/** The ad slot: one image per ad from the API, stacked; a tap opens the ad's web link or in-app route. Hidden while the slot has no ads. */
+/** The ad slot: one image per ad from the API, stacked; a tap opens the ad's web link or in-app route (on MainActivity's tabs or with MainActivity brought to the front). Hidden while the slot has no ads. */
 public class AdView extends LinearLayout {
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,8 +52,12 @@ public class AdView extends LinearLayout {
                     if (TextUtils.isEmpty(ad.getUrl())) return;
                     if (ad.getUrl().startsWith("http")) {
                         WebViewActivity.skipTo(getContext(), ad.getUrl(), ad.getTitle(), true);
-                    } else {
+                    } else if (ActivityUtils.getActivityByContext(getContext()) instanceof MainActivity) {
                         LiveEventBus.get(InnerJumpBean.class).post(new InnerJumpBean(ad.getUrl(), ad.getTitle()));
+                    } else {
+                        // On another screen MainActivity comes to the front and jumps to the link (onNewIntent).
+                        getContext().startActivity(new Intent(getContext(), MainActivity.class).putExtra("path", ad.getUrl())
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
                     }
                 });
             }

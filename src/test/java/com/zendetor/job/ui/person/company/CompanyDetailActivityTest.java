@@ -27,6 +27,7 @@ import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.DictBean;
 import com.zendetor.job.databinding.LayoutCompanyDetailTabBinding;
+import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.chat.chatdetails.ChatActivity;
 import com.zendetor.job.ui.login.LoginActivity;
 import com.zendetor.job.ui.map.MapShowActivity;
@@ -37,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,6 +114,19 @@ public class CompanyDetailActivityTest extends AppTest {
         // the album opens the preview
         style.companyInfoLayout.rvAlbum.getChildAt(1).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anInAppAdLinkBringsMainActivityToItsTab() {
+        SystemConst.setAgreePrivacyAgreement(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        CompanyDetailActivity a = open(1);
+        waitUntil(() -> a.adTop.getChildCount() > 0);
+        a.adTop.getChildAt(0).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class, shadowOf(i).getIntentClass());
+        main.newIntent(i);
+        assertTrue(main.get().getSupportFragmentManager().findFragmentByTag("/job").isVisible());
     }
 
     @Test
