@@ -15,18 +15,21 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.UserInfoBean;
+import com.zendetor.job.ui.MainViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import stub.api.ApiServer;
@@ -52,6 +55,9 @@ public abstract class AppTest {
 
     @After
     public void stopApi() {
+        // The app's requests still in flight answer within this test: a late answer would reach the next test's start.
+        ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(MainViewModel.class, "EXECUTOR");
+        waitUntil(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         api.stop();
     }
 
