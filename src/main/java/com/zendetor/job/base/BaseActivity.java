@@ -1,5 +1,6 @@
 package com.zendetor.job.base;
 
+import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -27,6 +28,8 @@ import com.github.gzuliyujiang.wheelpicker.OptionPicker;
 import com.github.gzuliyujiang.wheelpicker.contract.OnOptionPickedListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.ExplainScope;
 import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.UserInfoBean;
 import com.zendetor.job.ui.login.LoginActivity;
@@ -155,6 +158,30 @@ public abstract class BaseActivity<VM extends ViewModel, VB extends ViewBinding>
     /** One location fix, posted on the bus key "location" + type (3: the jobs map of JobFragment). */
     public void startLoc(int type) {
         MapUtil.getLocation(this, (lat, lng, cityCode) -> LiveEventBus.get("location" + type, LatLng.class).post(new LatLng(lat, lng)));
+    }
+
+    /**
+     * Asks for coarse and fine location together; location work starts only when both are granted,
+     * and a denial does nothing further.
+     */
+    public void getLocation() {
+        PermissionX.init(this)
+                .permissions(
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION
+                )
+                .explainReasonBeforeRequest()
+                .onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
+                    scope.showRequestReasonDialog(deniedList, "地图职位需要位置信息，请允许获取位置信息", "确定", "取消");
+                })
+                .onForwardToSettings((scope, deniedList) -> {
+                    scope.showForwardToSettingsDialog(deniedList, "地图职位需要位置信息，请前往设置打开定位权限", "确定", "取消");
+                }).request((allGranted, grantedList, deniedList) -> {
+                    if (allGranted) {
+                        // Called only after every requested location permission has been granted.
+                        startLoc(3);
+                    }
+                });
     }
 
     public void removeFromSuperview(View view) {

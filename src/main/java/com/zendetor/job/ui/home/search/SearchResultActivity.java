@@ -1,6 +1,5 @@
 package com.zendetor.job.ui.home.search;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,10 +8,6 @@ import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.databinding.ActivitySearchResultBinding;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.person.job.list.JobFragment;
-import com.permissionx.guolindev.PermissionX;
-import com.permissionx.guolindev.request.ExplainScope;
-
-import java.util.List;
 
 /**
  * Hosts a JobFragment and passes it whichever search criteria the launching skipTo variant put in
@@ -63,30 +58,6 @@ public class SearchResultActivity extends BaseActivity<MainViewModel, ActivitySe
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainerView, jobFragment)
                 .commit();
-    }
-
-    /**
-     * Asks for coarse and fine location together; location work starts only when both are granted,
-     * and a denial does nothing further.
-     */
-    public void getLocation() {
-        PermissionX.init(this)
-                .permissions(
-                        Manifest.permission.ACCESS_COARSE_LOCATION,
-                        Manifest.permission.ACCESS_FINE_LOCATION
-                )
-                .explainReasonBeforeRequest()
-                .onExplainRequestReason((ExplainScope scope, List<String> deniedList) -> {
-                    scope.showRequestReasonDialog(deniedList, "地图职位需要位置信息，请允许获取位置信息", "确定", "取消");
-                })
-                .onForwardToSettings((scope, deniedList) -> {
-                    scope.showForwardToSettingsDialog(deniedList, "地图职位需要位置信息，请前往设置打开定位权限", "确定", "取消");
-                }).request((allGranted, grantedList, deniedList) -> {
-                    if (allGranted) {
-                        // Called only after every requested location permission has been granted.
-                        startLoc(3);
-                    }
-                });
     }
 
     @Override

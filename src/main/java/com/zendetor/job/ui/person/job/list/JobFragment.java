@@ -1,6 +1,5 @@
 package com.zendetor.job.ui.person.job.list;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +17,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.permissionx.guolindev.PermissionX;
 import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
 import com.zendetor.job.base.BaseActivity;
@@ -26,7 +24,6 @@ import com.zendetor.job.base.BaseFragment;
 import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.databinding.FragmentJobBinding;
 import com.zendetor.job.ui.MainViewModel;
-import com.zendetor.job.ui.home.search.SearchResultActivity;
 import com.zendetor.job.ui.person.job.details.JobDetailActivity;
 import com.zendetor.job.ui.person.job.list.map.JobCardBinder;
 import com.zendetor.job.ui.person.job.list.map.JobMapListAdapter;
@@ -122,19 +119,7 @@ public class JobFragment extends BaseFragment<MainViewModel, FragmentJobBinding>
                 return;
             }
             mLocating = true;
-            BaseActivity<?, ?> activity = (BaseActivity<?, ?>) requireActivity();
-            if (activity instanceof SearchResultActivity) {
-                ((SearchResultActivity) activity).getLocation();
-            } else {
-                PermissionX.init(this)
-                        .permissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-                        .explainReasonBeforeRequest()
-                        .onExplainRequestReason((scope, deniedList) -> scope.showRequestReasonDialog(deniedList, "地图职位需要位置信息，请允许获取位置信息", "确定", "取消"))
-                        .onForwardToSettings((scope, deniedList) -> scope.showForwardToSettingsDialog(deniedList, "地图职位需要位置信息，请前往设置打开定位权限", "确定", "取消"))
-                        .request((allGranted, grantedList, deniedList) -> {
-                            if (allGranted) activity.startLoc(3);
-                        });
-            }
+            ((BaseActivity<?, ?>) requireActivity()).getLocation();
         });
     }
 
