@@ -76,6 +76,7 @@ final class UserRoutes {
         r.put("logOff", c -> {
             JsonObject me = c.me();
             c.need("reason", "注销原因");
+            checkSms(c, s(me, "phone"), c.need("code", "验证码"));
             c.remove("users", u -> u == me);
             c.remove("resumes", x -> i(x, "id") == i(me, "id"));
             c.server.tokens.values().removeIf(id -> id == i(me, "id"));

@@ -21,6 +21,7 @@ public class UserInfoBean {
     public boolean isIs_vip() { return is_vip; }
     public void setIs_vip(boolean is_vip) { this.is_vip = is_vip; }
     public Settings getSettings() { return settings; }
+    public void setSettings(Settings settings) { this.settings = settings; }
 
     /** Chat settings; 1 = on. */
     public static class Settings {

@@ -435,7 +435,7 @@ public class MainViewModel extends ViewModel {
     public void getCaptcha(String answer, String key) { post(getCaptchaLiveData(), CaptchaBean.class, "getCaptcha", "answer", answer, "key", key); }
     public void getExistPhone(String phone) { post(getExistPhoneLiveData(), ExistPhoneBean.class, "getExistPhone", "phone", phone); }
     public void sendSmsCode(String phone, String captcha, int type, int codeType) { post(getSmsCodeLiveData(), Object.class, "sendSmsCode", "phone", phone, "captcha", captcha, "type", type, "code_type", codeType); }
-    public void logOff(String reason) { post(getLogOffLiveData(), Object.class, "logOff", "reason", reason); }
+    public void logOff(String reason, String code) { post(getLogOffLiveData(), Object.class, "logOff", "reason", reason, "code", code); }
 
     public void countDown(int seconds) {
         if (mTimer != null) mTimer.cancel();

@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +112,18 @@ public class SearchTest extends AppTest {
         settle(search);
         assertTrue(SystemConst.getJobHistory().isEmpty());
         assertEquals("", texts(search.binding.rlHistory));
+    }
+
+    @Test
+    public void recreatedResultsKeepOneJobList() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SearchResultActivity.skipTo(main, "前端");
+        ActivityController<SearchResultActivity> controller = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle(controller.get());
+        SearchResultActivity result = controller.recreate().get();
+        settle(result);
+        assertEquals(1, result.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof JobFragment).count());
+        assertEquals(List.of("高级前端工程师", "前端实习生"), titles(jobs(result).rv));
     }
 
     @Test

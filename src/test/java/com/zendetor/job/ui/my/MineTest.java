@@ -199,7 +199,7 @@ public class MineTest extends AppTest {
     }
 
     @Test
-    public void logOffRefusesAWrongCaptchaAndClearsTheAccountWithTheRightOne() throws Exception {
+    public void logOffRefusesAWrongCaptchaOrSmsCodeAndClearsTheAccountWithTheRightOnes() throws Exception {
         loginAs("13800000003");
         String token = SystemConst.getToken();
         LogOffActivity logOff = openRow("注销账号", LogOffActivity.class);
@@ -219,7 +219,14 @@ public class MineTest extends AppTest {
         logOff.binding.etSms.tvSend.performClick();
         waitUntil(() -> !logOff.binding.etSms.tvSend.isEnabled());
         logOff.binding.etLogOff.setText("不再找工作");
-        logOff.binding.etSms.etCode.setText(call("_lastSmsCode", "{\"phone\":\"13800000003\"}").get("data").getAsString());
+        String sms = call("_lastSmsCode", "{\"phone\":\"13800000003\"}").get("data").getAsString();
+        // A wrong SMS code keeps the account.
+        logOff.binding.etSms.etCode.setText(sms.equals("000000") ? "111111" : "000000");
+        logOff.binding.btLogOff.performClick();
+        click(dialog(), "确定");
+        waitUntil(() -> "验证码错误".equals(toast()));
+        assertEquals(200, call("getUserInfo", "{}").get("code").getAsInt());
+        logOff.binding.etSms.etCode.setText(sms);
         logOff.binding.btLogOff.performClick();
         click(dialog(), "确定");
         waitUntil(() -> SystemConst.getToken().isEmpty());

@@ -31,11 +31,13 @@ public class HomeAdBinder extends QuickViewBindingItemBinder<HomeData.Ad, Layout
     @Override
     public void convert(BinderVBHolder<LayoutHomeAdBinding> vbHolder, HomeData.Ad homeData) {
         LayoutHomeAdBinding binding = vbHolder.getViewBinding();
-        // A margin is set only when positive; a zero or negative value leaves the recycled
-        // holder's previous margin in place.
+        // A positive margin is set; a zero or negative value clears the recycled holder's previous
+        // margin.
         if (homeData.margin_bottom > 0) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             ((RecyclerView.LayoutParams) lp).setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), homeData.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         // The list is passed as is, without a null or empty check here.

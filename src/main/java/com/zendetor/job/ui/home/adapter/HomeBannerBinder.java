@@ -39,6 +39,8 @@ public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner
         if (homeData.margin_bottom > 0) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             ((RecyclerView.LayoutParams) lp).setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), homeData.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.banner.getLayoutParams();

@@ -36,6 +36,8 @@ class HomeCompanyBinder : QuickViewBindingItemBinder<HomeData.CompaniesVip, Layo
                 0,
                 DensityUtil.dp2px(context, data.margin_bottom)
             )
+        } else {
+            (viewBinding.root.layoutParams as RecyclerView.LayoutParams).setMargins(0, 0, 0, 0)
         }
         // A fresh adapter is built on every bind, so the horizontal list always reflects this
         // item's data.

@@ -29,6 +29,9 @@ class HomeCompanyItemBinder : QuickViewBindingItemBinder<CompaniesVipBean.Items,
             val mLayoutParams = viewBinding.root.layoutParams as RecyclerView.LayoutParams
             // This 15 dp start margin lines the first card up with the page padding.
             mLayoutParams.marginStart = DensityUtil.dp2px(context, 15f)
+        } else {
+            // Other cards keep the layout's 6 dp margin, also when recycled from the first.
+            (viewBinding.root.layoutParams as RecyclerView.LayoutParams).marginStart = DensityUtil.dp2px(context, 6f)
         }
 
         ImgUtils.load(context, data.logo?.url ?: "", viewBinding.ivCompanyLogo)

@@ -34,6 +34,8 @@ public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, 
         if (homeData.margin_bottom > 0) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             ((RecyclerView.LayoutParams) lp).setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), homeData.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         // Style zero would give the grid zero columns and make the item width divide by zero.

@@ -39,6 +39,8 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
         if (homeData.margin_bottom > 0) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             ((RecyclerView.LayoutParams) lp).setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), homeData.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         BinderAdapter adapter = new BinderAdapter();
@@ -55,8 +57,9 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
             // 单行显示，可以横向滑动
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false);
             binding.rlMenu.setLayoutManager(gridLayoutManager);
-            // The listener is added on each bind while the adapter is new, so a recycled holder
-            // can gather several listeners.
+            // The listener of an earlier bind is removed first, so a recycled holder keeps only
+            // one.
+            binding.rlMenu.clearOnScrollListeners();
             binding.rlMenu.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -77,15 +80,14 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
             });
 
             Integer mPageCount;
-            // Page count rounds up: 12 items give 3 pages, 10 give 2; an empty list gives 0 and
-            // still shows the indicator.
+            // Page count rounds up: 12 items give 3 pages, 10 give 2; an empty list gives 0.
             if (homeData.list.size() % 5 == 0) {
                 mPageCount = homeData.list.size() / 5;
             } else {
                 mPageCount = homeData.list.size() / 5 + 1;
             }
-            // A single page needs no indicator.
-            if (mPageCount == 1) {
+            // A single page or none needs no indicator.
+            if (mPageCount <= 1) {
                 binding.indicator.setVisibility(View.GONE);
             } else {
                 binding.indicator.setVisibility(View.VISIBLE);

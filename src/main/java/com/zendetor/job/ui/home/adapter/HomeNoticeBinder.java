@@ -37,6 +37,8 @@ public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice
         if (homeData.margin_bottom > 0) {
             ViewGroup.LayoutParams lp = binding.getRoot().getLayoutParams();
             ((RecyclerView.LayoutParams) lp).setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), homeData.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) binding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
         // With no icon URL the previous image of a recycled holder is left as it was.

@@ -40,11 +40,13 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
         // bind.
         layoutHomeSearchBinding.getRoot().setPadding(0, 0, 0, 0);
 
-        // The margin is only set when margin_bottom is positive; a zero or negative value leaves
-        // whatever margin the recycled view already had.
+        // A positive margin_bottom sets the bottom margin; a zero or negative value clears it, so a
+        // recycled view keeps no margin from an earlier bind.
         if (search.margin_bottom > 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutHomeSearchBinding.getRoot().getLayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), search.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) layoutHomeSearchBinding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
 
 
@@ -92,7 +94,8 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
                 layoutHomeSearchBinding.tvCity.setText(citylist.get(0).getName());
             } else {
                 // The loop keeps going after a match; if ids repeat, the last matching name is the
-                // one shown.
+                // one shown. The old text is cleared first so a missing match falls back below.
+                layoutHomeSearchBinding.tvCity.setText("");
                 for (int i = 0; i < citylist.size(); i++) {
                     if (citylist.get(i).getId() == siteID) {
                         layoutHomeSearchBinding.tvCity.setText(citylist.get(i).getName());

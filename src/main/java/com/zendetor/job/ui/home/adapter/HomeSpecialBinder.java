@@ -33,6 +33,8 @@ public class HomeSpecialBinder extends QuickViewBindingItemBinder<HomeData.Speci
         if (special.margin_bottom > 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutHomeSpecialBinding.getRoot().getLayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), special.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) layoutHomeSpecialBinding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         //设置recyclerview
         BinderAdapter suqareBinderAdapter = new BinderAdapter();

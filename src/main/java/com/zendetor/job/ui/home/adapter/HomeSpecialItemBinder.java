@@ -32,6 +32,10 @@ public class HomeSpecialItemBinder extends QuickViewBindingItemBinder<SpecialBea
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemSepcialBinding.cslSpecial.getLayoutParams();
             layoutParams.setMarginStart(DensityUtil.dp2px(getContext(), 15));
             itemSepcialBinding.cslSpecial.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemSepcialBinding.cslSpecial.getLayoutParams();
+            layoutParams.setMarginStart(0);
+            itemSepcialBinding.cslSpecial.setLayoutParams(layoutParams);
         }
         //设置宽度
         ViewGroup.LayoutParams layoutParams = binderVBHolder.getViewBinding().ivSpecial.getLayoutParams();

@@ -34,6 +34,8 @@ public class HomeStatsBinder extends QuickViewBindingItemBinder<HomeData.Stats, 
         if (stats.margin_bottom > 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutHomeStatisticsBinding.getRoot().getLayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), stats.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) layoutHomeStatisticsBinding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         //设置图标
         if (!TextUtils.isEmpty(stats.icon)) {

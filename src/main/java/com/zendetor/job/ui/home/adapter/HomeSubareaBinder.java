@@ -33,6 +33,8 @@ public class HomeSubareaBinder extends QuickViewBindingItemBinder<HomeData.Subar
         if (subarea.margin_bottom > 0) {
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) layoutHomeCateBinding.getRoot().getLayoutParams();
             layoutParams.setMargins(0, 0, 0, DensityUtil.dp2px(getContext(), subarea.margin_bottom));
+        } else {
+            ((RecyclerView.LayoutParams) layoutHomeCateBinding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         BinderAdapter binderAdapter = new BinderAdapter();
         binderAdapter.addItemBinder(HomeSubareaBean.class, new HomeSubareatemBinder());

@@ -53,8 +53,11 @@ public class SearchResultActivity extends BaseActivity<MainViewModel, ActivitySe
             // With no extras the fragment is added without arguments.
             jobFragment.setArguments(bundle);
         }
-        // Added on every initData call without checking savedInstanceState, so the fragment is
-        // attached to fragmentContainerView each time the activity is created.
+        // A recreated activity keeps the fragment the system restored; only a fresh start adds one.
+        if (savedInstanceState != null) {
+            jobFragment = (JobFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.fragmentContainerView, jobFragment)
                 .commit();

@@ -2,6 +2,7 @@ package com.zendetor.job.ui.tools.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -68,6 +69,7 @@ public class WebViewActivity extends BaseActivity<MainViewModel, ActivityWebView
     @Override
     protected void initData(Bundle savedInstanceState) {
         Bundle bundle = getIntent().getExtras();
+        wv = binding.webView;
         if (bundle != null) {
             url = bundle.getString(URL);
             title = bundle.getString(TITLE);
@@ -86,13 +88,14 @@ public class WebViewActivity extends BaseActivity<MainViewModel, ActivityWebView
             }
 
             if (!TextUtils.isEmpty(url)) {
-                wv = binding.webView;
                 //初始化WebView
                 initWebView();
 
                 if (url.startsWith("http")){
-                    //网络地址
-                    if(!url.contains("token")){
+                    //网络地址，token 只带给平台自己的 https 域名
+                    Uri uri = Uri.parse(url);
+                    if(!url.contains("token") && "https".equals(uri.getScheme())
+                            && TextUtils.equals(uri.getHost(), Uri.parse(SystemConst.getApiBaseUrl()).getHost())){
                         String token = SystemConst.getToken();
                         if (!TextUtils.isEmpty(token)){
                             url = url + (url.contains("?") ? '&':'?') + "token=" + token;

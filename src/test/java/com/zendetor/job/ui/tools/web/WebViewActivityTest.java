@@ -14,18 +14,30 @@ import com.zendetor.job.ui.home.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class WebViewActivityTest extends HomeAppTest {
     @Test
-    public void anOutsideMenuLinkOpensItsPageWithTheToken() throws Exception {
+    public void anOutsideMenuLinkOpensItsPageWithoutTheTokenAndAnOwnHttpsPageWithIt() throws Exception {
         loginAs("13800000001");
         HomeFragment home = startHome();
         ((View) find(row(home, o -> o instanceof HomeData.Menu), "帮助中心").getParent()).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         assertEquals("帮助中心", web.binding.title.tvTitle.getText().toString());
-        assertEquals("https://help.example.invalid/?token=" + SystemConst.getToken(), shadowOf(web.binding.webView).getLastLoadedUrl());
+        assertEquals("https://help.example.invalid/", shadowOf(web.binding.webView).getLastLoadedUrl());
         web.binding.title.ivRight1.performClick();
+        assertTrue(web.isFinishing());
+
+        Intent own = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra(WebViewActivity.URL, "https://127.0.0.1/help.html");
+        web = Robolectric.buildActivity(WebViewActivity.class, own).setup().get();
+        assertEquals("https://127.0.0.1/help.html?token=" + SystemConst.getToken(), shadowOf(web.binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageOpenedWithoutAUrlClosesWithItsBackButton() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        web.binding.title.ivLeft.performClick();
         assertTrue(web.isFinishing());
     }
 }

@@ -119,12 +119,14 @@ public class AutoReplyPhraseActivity extends BaseActivity<MainViewModel, Activit
                             // The value is read as a Boolean and stored as 1 or 0, matching the ==
                             // 1 test used on load.
                             int autoReply = ((Boolean) data.get("im_auto_reply")) ? 1 : 0;
-                            // With no settings object the cache is left untouched, so on reopen
-                            // the switch shows on again, the default from load.
-                            if (mPersonBean.getSettings() != null) {
-                                mPersonBean.getSettings().setIm_auto_reply(autoReply);
-                                SystemConst.setUserInfoBean(mPersonBean);
+                            // With no settings object one is made, keeping the greeting switch
+                            // on as a missing object reads on load.
+                            if (mPersonBean.getSettings() == null) {
+                                mPersonBean.setSettings(new UserInfoBean.Settings());
+                                mPersonBean.getSettings().setAuto_send_im_greet_switch(1);
                             }
+                            mPersonBean.getSettings().setIm_auto_reply(autoReply);
+                            SystemConst.setUserInfoBean(mPersonBean);
                             binding.rl.setVisibility(autoReply==1?View.VISIBLE:View.INVISIBLE);
                         }
                     }

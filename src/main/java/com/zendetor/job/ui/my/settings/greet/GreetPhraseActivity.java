@@ -101,13 +101,15 @@ public class GreetPhraseActivity extends BaseActivity<MainViewModel, ActivityPhr
             resource.handler(new OnCallback() {
                 @Override
                 public void onSuccess(Object data) {
-                    // Without a settings object the confirmed change is neither stored nor
-                    // announced, so the snapshot keeps treating auto-send as on.
-                    if (mPersonBean.getSettings() != null) {
-                        mPersonBean.getSettings().setAuto_send_im_greet_switch(binding.swAutoSend.isChecked() ? 1 : 0);
-                        SystemConst.setUserInfoBean(mPersonBean);
-                        ToastUtils.showShort("修改成功");
+                    // Without a settings object one is made, keeping auto reply on as a missing
+                    // object reads on load.
+                    if (mPersonBean.getSettings() == null) {
+                        mPersonBean.setSettings(new UserInfoBean.Settings());
+                        mPersonBean.getSettings().setIm_auto_reply(1);
                     }
+                    mPersonBean.getSettings().setAuto_send_im_greet_switch(binding.swAutoSend.isChecked() ? 1 : 0);
+                    SystemConst.setUserInfoBean(mPersonBean);
+                    ToastUtils.showShort("修改成功");
                 }
             });
         });

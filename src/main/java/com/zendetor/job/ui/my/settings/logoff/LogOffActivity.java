@@ -191,8 +191,8 @@ public class LogOffActivity extends BaseActivity<MainViewModel, ActivityLogOffBi
             }
         });
 
-        // Reason and SMS code must be filled in before the confirmation dialog; the SMS code
-        // itself is not sent with logOff here.
+        // Reason and SMS code must be filled in before the confirmation dialog; the SMS code is
+        // sent with logOff so the server can verify it.
         binding.btLogOff.setOnClickListener(v -> {
             String reason = getStringByUI(binding.etLogOff);
             if (TextUtils.isEmpty(reason)) {
@@ -210,7 +210,7 @@ public class LogOffActivity extends BaseActivity<MainViewModel, ActivityLogOffBi
                     "确定",
                     null,
                     () -> {
-                        mViewModel.logOff(reason);
+                        mViewModel.logOff(reason, sms);
                     });
         });
 
