@@ -11,9 +11,16 @@ import android.view.View;
 
 import java.util.Arrays;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
+import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.ui.my.company.moneymanage.CompanyMoneyManageActivity;
+import com.zendetor.job.ui.my.company.moneymanage.CompanyMoneyManageFragment;
 import com.zendetor.job.ui.my.company.resume.CompanyReceiveResumeActivity;
 import com.zendetor.job.ui.my.company.resumelabel.ResumeLabelSettingActivity;
 import com.zendetor.job.ui.my.company.verification.PlatformVerificationActivity;
@@ -26,6 +33,7 @@ import com.zendetor.job.ui.my.vip.BuyVipActivity;
 import com.zendetor.job.ui.tools.web.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 public class CompanyMineTest extends CompanyTest {
     @Test
@@ -67,6 +75,41 @@ public class CompanyMineTest extends CompanyTest {
             waitUntil(() -> Arrays.stream(e).allMatch(texts(logs.getWindow().getDecorView())::contains));
         }
         assertFalse(texts(logs.getWindow().getDecorView()).contains("外贸销售代表"));
+    }
+
+    @Test
+    public void aMoneyLogRefreshedWhileScrolledOrWithoutNetworkKeepsItsListAndPage() throws Exception {
+        JsonArray seeded = ((JsonObject) ReflectionHelpers.getField(api, "db")).getAsJsonArray("moneyLogs");
+        for (int i = 1; i <= 30; i++) {
+            seeded.add(JsonParser.parseString(String.format("{\"id\":%d,\"company_id\":1,\"kind\":\"recharge\",\"num\":%d,\"remark\":\"充值\",\"created_at\":\"2023-11-%02d 09:00:00\"}", 100 + i, i, i)));
+        }
+        mineTab("13900000001");
+        CompanyMoneyManageActivity logs = openRow("账户明细", CompanyMoneyManageActivity.class);
+        logs.binding.tlMoney.getTabAt(1).select();
+        CompanyMoneyManageFragment f = (CompanyMoneyManageFragment) logs.getSupportFragmentManager().findFragmentById(R.id.fl_money);
+        BinderAdapter adapter = (BinderAdapter) f.binding.list.rl.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 20);
+        // pulled to refresh and scrolled before the answer
+        f.binding.list.srl.setRefreshing(true);
+        f.onRefresh();
+        f.binding.list.rl.scrollBy(0, 3000);
+        waitUntil(() -> adapter.getData().size() == 20 && !f.binding.list.srl.isRefreshing());
+
+        // no network for the next page: load-more fails, and its retry asks for the same page
+        String url = SystemConst.getApiBaseUrl();
+        SystemConst.setApiBaseUrl("http://127.0.0.1:1/");
+        f.binding.list.rl.scrollToPosition(adapter.getItemCount() - 1);
+        waitUntil(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        SystemConst.setApiBaseUrl(url);
+        adapter.getLoadMoreModule().loadMoreToLoading();
+        waitUntil(() -> adapter.getData().size() == 31);
+
+        // no network for a refresh: the spinner stops
+        SystemConst.setApiBaseUrl("http://127.0.0.1:1/");
+        f.binding.list.srl.setRefreshing(true);
+        f.onRefresh();
+        waitUntil(() -> !f.binding.list.srl.isRefreshing());
+        SystemConst.setApiBaseUrl(url);
     }
 
     @Test

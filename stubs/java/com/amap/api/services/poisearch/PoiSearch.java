@@ -1,7 +1,10 @@
 // Stand-in for AMap search SDK PoiSearch: keyword and nearby search over the local list of places, answered on the main thread.
+// As the SDK, a failed search answers a null result with its error code: 1804 without a network, 1901 with neither keyword nor bound.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,12 +16,14 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 public class PoiSearch {
+    private final Context context;
     private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
     public PoiSearch(Context context, Query query) throws AMapException {
         if (query == null) throw new AMapException("no query");
+        this.context = context;
         this.query = query;
     }
 
@@ -35,8 +40,10 @@ public class PoiSearch {
         double lat = bound != null ? bound.center.getLatitude() : Double.parseDouble(here[0]);
         double lng = bound != null ? bound.center.getLongitude() : Double.parseDouble(here[1]);
         ArrayList<PoiItem> pois = LocalPlaces.search(query.keyword, query.city, lat, lng, bound != null ? bound.radius : 0, query.pageSize);
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        int code = network == null || !network.isConnected() ? 1804 : bound == null && (query.keyword == null || query.keyword.trim().isEmpty()) ? 1901 : 1000;
         OnPoiSearchListener l = listener;
-        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(new PoiResult(pois), 1000));
+        if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onPoiSearched(code == 1000 ? new PoiResult(pois) : null, code));
     }
 
     public interface OnPoiSearchListener {

@@ -35,7 +35,7 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
 
 
         val lastMsg = conversation.lastMessage
-        // With no last message the text and time views are not touched, so a recycled row can keep
+        // With no last message the text and time views are cleared, so a recycled row does not keep
         // the previous conversation's values.
         if (lastMsg != null) {
             //pick message data -> text
@@ -49,15 +49,18 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
                 lastMsgText = lastMsg.textElem?.text ?: ""
             }
             var finaltext = lastMsgText
-            // Any message without a text element shows the custom-message placeholder, even a
-            // revoked one, because this check runs after the revoke check.
-            if (lastMsg.textElem == null) {
+            // Any other message without a text element shows the custom-message placeholder; a
+            // revoked one keeps the revoke tip.
+            if (lastMsg.textElem == null && lastMsg.status != V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
                 finaltext = "[自定义消息]"
             }
 
             viewBinding.tvConvLastText.text = finaltext
 
             viewBinding.tvConvLastTime.text = FormatDateUtils.translateDate(lastMsg.timestamp)
+        } else {
+            viewBinding.tvConvLastText.text = ""
+            viewBinding.tvConvLastTime.text = ""
         }
 
         //unread -> show

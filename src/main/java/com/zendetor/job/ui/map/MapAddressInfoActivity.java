@@ -249,8 +249,9 @@ public class MapAddressInfoActivity extends BaseActivity<MainViewModel, Activity
      */
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Only the first, nearest result is used to prefill the fields; with an empty or null list
-        // the fields keep what they had.
+        // Only the first, nearest result is used to prefill the fields; after a failed search (null
+        // result, code other than 1000) or with an empty or null list the fields keep what they had.
+        if (i != 1000 || poiResult == null) return;
         ArrayList<PoiItem> poiList = poiResult.getPois();
         if (poiList != null && poiList.size() > 0) {
             PoiItem poiItem = poiList.get(0);

@@ -178,8 +178,12 @@ public class MapLocationSearchActivity extends BaseActivity<MainViewModel, Activ
                 mLng = cameraPosition.target.longitude;
                 // After an item click the flag is false, so the camera move it triggers does not
                 // replace the list. The flag is then re-armed so that later drags do refresh it.
-                if (isRefreshNearby)
+                // A drag moves the point away from the selected place, so a place must be chosen
+                // again from the refreshed list.
+                if (isRefreshNearby) {
+                    mAddressName = null;
                     getLocationSearch(mLat, mLng);
+                }
                 isRefreshNearby = true;
             }
         });
@@ -225,8 +229,9 @@ public class MapLocationSearchActivity extends BaseActivity<MainViewModel, Activ
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // The result code i is not checked, and a failed search passes its result straight to
-        // setList.
+        // A failed search (no network, empty keyword without a bound) brings a null result and a
+        // code other than 1000; the list then keeps what it shows.
+        if (i != 1000 || poiResult == null || poiResult.getPois() == null) return;
         setList(poiResult.getPois());
     }
 

@@ -23,11 +23,15 @@ public class ResumeScoreBinder extends QuickViewBindingItemBinder<ResumeScoreIte
         // tip
         if (!TextUtils.isEmpty(resumeScoreItem.getTip())) {
             holder.getViewBinding().itemResumeScoreSingleTvContent.setText(resumeScoreItem.getTip());
+        } else {
+            holder.getViewBinding().itemResumeScoreSingleTvContent.setText("");
         }
         // 分数
         if (!TextUtils.isEmpty(resumeScoreItem.getScore())) {
             // The score is shown as a bonus, e.g. "5" becomes "+5".
             holder.getViewBinding().itemResumeScoreSingleTvScore.setText("+" + resumeScoreItem.getScore());
+        } else {
+            holder.getViewBinding().itemResumeScoreSingleTvScore.setText("");
         }
     }
 

@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.google.gson.JsonObject;
 import com.zendetor.job.ui.company.position.release.CompanyPositionReleaseActivity;
@@ -99,5 +103,44 @@ public class WorkAddressTest extends MyJobsTest {
         assertEquals(1, edited.get("id").getAsInt());
         assertEquals(330105, edited.get("adcode").getAsInt());
         assertFalse(address("市图书馆").getAsJsonArray("location").get(0).getAsDouble() == 120.2105);
+    }
+
+    @Test
+    public void aFailedPlaceSearchKeepsTheScreensAndADraggedMapAsksForAPlaceAgain() throws Exception {
+        MapAddressSelectActivity select = addresses();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        select.binding.cslReleaseAddressAdd.performClick();
+        MapAddressInfoActivity info = opened(select, MapAddressInfoActivity.class, child);
+        // no network: the nearby search fails and the fields stay empty
+        settle(info);
+        assertFalse(info.isFinishing());
+        assertEquals("", info.binding.addressName.etMapInput.getText().toString());
+        shadowOf(cm).setActiveNetworkInfo(network);
+
+        long t = SystemClock.uptimeMillis();
+        info.binding.mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        Intent[] search = new Intent[1];
+        MapLocationSearchActivity places = opened(info, MapLocationSearchActivity.class, search);
+        View p = places.getWindow().getDecorView();
+        settle(places);
+        places.binding.etSearch.setText("图书馆");
+        waitUntil(() -> find(p, "市图书馆") != null);
+        // the search box cleared and searched: the search fails and the list stays
+        places.binding.etSearch.setText("");
+        places.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle(places);
+        assertTrue(find(p, "市图书馆") != null);
+
+        // a place chosen, then the map dragged away from it: a place must be chosen again
+        click(p, "市图书馆");
+        View map = places.binding.mapView;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        click(p, "保存");
+        toast("请选择地点");
+        assertFalse(places.isFinishing());
     }
 }

@@ -44,17 +44,15 @@ class BrowsingRecordFollowMeBinder :
         //标签
         val companyLabelStr = company.labels?.replace(",", "") ?: ""
         if (!TextUtils.isEmpty(companyLabelStr)) {
-            binding.label.root.visibility = View.VISIBLE
+            binding.label.root.visibility = View.GONE
             // A single label view is shared, so each non-empty key overwrites the text; the last
-            // key with a dictionary entry wins, but any later key without one hides the whole
-            // label.
+            // key with a dictionary entry wins, and the label shows if any key has one.
             company.labels?.split(",")?.forEach {
                 if (!TextUtils.isEmpty(it)) {
                     val textLabel = getCompanyLabelList()?.get(it)?.asString ?: ""
                     if (textLabel.isNotBlank()) {
                         binding.label.tvLabel.text = textLabel
-                    } else {
-                        binding.label.root.visibility = View.GONE
+                        binding.label.root.visibility = View.VISIBLE
                     }
                 }
             }

@@ -195,33 +195,46 @@ class CompanyMoneyManageFragment : BaseFragment<MainViewModel, FragmentMoneyMana
         mViewModel.companyMealOrderLiveData.observe(this) {
             it.handler(object : OnCallback<CompanyMealOrderBean>() {
                 override fun onSuccess(data: CompanyMealOrderBean?) {
-                    data?.items?.let { it1 -> setDataList(it1) }
+                    data?.items?.let { it1 -> setDataList(it1) } ?: setDataFailed()
                 }
 
                 override fun onFailure(code: String?, msg: String?) {
                     super.onFailure(code, msg)
+                    setDataFailed()
                 }
 
                 override fun onError(throwable: Throwable?) {
                     super.onError(throwable)
+                    setDataFailed()
                 }
             })
         }
         mViewModel.companyMoneyRechargeLogLiveData.observe(this) {
-            // A response with null data leaves the list and load-more state unchanged, so the
-            // refresh spinner keeps turning.
-            it.data?.let { data -> setDataList(data.items) }
+            // A failed request or a response with null data ends the refresh or load-more as failed.
+            it.data?.let { data -> setDataList(data.items) } ?: setDataFailed()
         }
 
         mViewModel.companyMoneyPayLogLiveData.observe(this) {
-            it.data?.let { data -> setDataList(data.items) }
+            it.data?.let { data -> setDataList(data.items) } ?: setDataFailed()
         }
 
         mViewModel.companyResumeLogLiveData.observe(this) {
-            it.data?.let { data -> setDataList(data.items) }
+            it.data?.let { data -> setDataList(data.items) } ?: setDataFailed()
         }
         mViewModel.companyReleaseNumLogLiveData.observe(this) {
-            it.data?.let { data -> setDataList(data.items) }
+            it.data?.let { data -> setDataList(data.items) } ?: setDataFailed()
+        }
+    }
+
+    /**
+     * Stops the refresh spinner; a failed later page marks load-more failed and takes the page
+     * index back, so a retry asks for the same page.
+     */
+    private fun setDataFailed() {
+        cancelLoading()
+        if (mPageIndex > 1) {
+            mPageIndex--
+            mAdapter?.loadMoreModule?.loadMoreFail()
         }
     }
 
@@ -289,9 +302,9 @@ class CompanyMoneyManageFragment : BaseFragment<MainViewModel, FragmentMoneyMana
 
     override fun onRefresh() {
         mPageIndex = 1
-        // The old rows are cleared before the reload so page 1 starts from an empty adapter, even
-        // if the reload brings back no rows.
-        mAdapter?.data?.clear()
+        // The old rows are cleared (and the list told) before the reload so page 1 starts from an
+        // empty adapter, even if the reload brings back no rows.
+        mAdapter?.setList(null)
         loadData()
     }
 

@@ -31,13 +31,14 @@ public class CompanyReceiveResumeBinder extends QuickViewBindingItemBinder<Recei
     @Override
     public void convert(@NotNull BinderVBHolder<ItemResumeBinding> holder, ReceiveResumeBean.Items data) {
         holder.getViewBinding().tvResumeName.setText(data.getResume().getName());
+        holder.getViewBinding().realNameAuth.getRoot().setVisibility(View.GONE);
+        holder.getViewBinding().tvResumeState.setVisibility(View.GONE);
         if (data.getUser() != null) {
             holder.getViewBinding().realNameAuth.getRoot().setVisibility(
                     data.getUser().getReal_name_auth() == 1 ? View.VISIBLE : View.GONE);
             if (data.getUser().getStatus() == 1) {
-                // Only a user with status 1 touches the badge, so for any other status (or a null
-                // user) the badge keeps whatever a recycled view last set. getViewed_status() is
-                // called on the string itself, so a null there throws.
+                // Only a user with status 1 can show the unread badge; it starts hidden on each
+                // bind. getViewed_status() is called on the string itself, so a null there throws.
                 if (data.getViewed_status().equals("已查看")) {
                     holder.getViewBinding().tvResumeState.setVisibility(View.GONE);
                 } else {
