@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.zendetor.job.R;
 import com.zendetor.job.adapter.BinderAdapter;
+import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.ui.company.resumes.details.CompanyResumeDetailActivity;
 import com.zendetor.job.ui.company.resumes.details.remark.ResumeLabelRemarkActivity;
 import com.zendetor.job.ui.company.resumes.invitecomplete.InviteCompleteResumeActivity;
@@ -24,7 +25,10 @@ import com.zendetor.job.ui.my.company.viewstar.CompanyViewResumeActivity;
 import com.zendetor.job.ui.person.select.SingleLabelActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.net.ServerSocket;
 
 public class CompanyResumeTest extends CompanyTest {
     /** The company viewed 张晓明's résumé before; it opens it again from "查看的简历". */
@@ -190,6 +194,21 @@ public class CompanyResumeTest extends CompanyTest {
         shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(remark).getResultIntent());
         waitUntil(() -> !texts(list.binding.list.rl).contains("张晓明"));
         assertTrue(texts(list.binding.list.rl).contains("王丽"));
+    }
+
+    @Test
+    public void resettingThePositionFilterBeforeItsListArrivesPicksNothing() throws Exception {
+        mineTab("13900000001");
+        CompanyReceiveResumeActivity list = openRow("收到的简历", CompanyReceiveResumeActivity.class);
+        // an API that has taken the request and not answered yet
+        try (ServerSocket slow = new ServerSocket(0)) {
+            SystemConst.setApiBaseUrl("http://127.0.0.1:" + slow.getLocalPort() + "/");
+            list.binding.tvFilterPosition.performClick();
+            SingleLabelActivity filter = Robolectric.buildActivity(SingleLabelActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            filter.binding.bottomBt.btCancel.performClick();
+            filter.binding.bottomBt.btConfirm.performClick();
+            assertEquals("", shadowOf(filter).getResultIntent().getStringExtra("id"));
+        }
     }
 
     @Test

@@ -68,9 +68,13 @@ class TopCompanyPopup(
         mBinding.tvTopTitle.text = jobTitle
         mBinding.tvNeedText.text = "所需${SystemConst.getEbTextName()}："
 
+        // A quote left by an earlier popup is cleared, so this job shows only its own.
+        mViewModel?.getTopCaculatePriceLiveData()?.value = null
+        mViewModel?.getTopPriceLiveData()?.value = null
         // Server prices overwrite the config ones only when present, then the current type's text
-        // is redrawn with them.
-        mViewModel?.getTopCaculatePriceLiveData()?.observe(context) {
+        // is redrawn with them. Both observers are tied to the popup, so they stop once it is
+        // dismissed.
+        mViewModel?.getTopCaculatePriceLiveData()?.observe(this) {
             it?.data?.let { e ->
                 e.normal?.let { nor ->
                     mTopPrice = nor
@@ -85,7 +89,7 @@ class TopCompanyPopup(
                 }
             }
         }
-        mViewModel?.getTopPriceLiveData()?.observe(context) {
+        mViewModel?.getTopPriceLiveData()?.observe(this) {
             mBinding.tvNeedNum.text =
                 if (it == null || it.data == null || it.data?.sum == null) "" else it.data?.sum.toString()
             mBinding.tvUsable.text = "目前可用${SystemConst.getEbTextName()}：${

@@ -79,10 +79,9 @@ class TopCompanyReleasePopup(
             }
         }
         mBinding.tvUsable.text = "目前可用${SystemConst.getEbTextName()}：${myEb}"
-        // The observer is tied to the activity lifecycle rather than the popup, so it can keep
-        // running after the popup is dismissed.
+        // The observer is tied to the popup's lifecycle, so it stops once the popup is dismissed.
         mViewModel?.topCaculatePriceLiveData?.observe(
-            context,
+            this,
             object : Observer<Resource<TopPriceBean?>> {
                 override fun onChanged(resource: Resource<TopPriceBean?>?) {
                     if (resource != null) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +23,8 @@ import com.zendetor.job.ui.my.EditContentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 public class JobReleaseTest extends MyJobsTest {
     private JsonObject company() throws Exception {
@@ -118,6 +121,8 @@ public class JobReleaseTest extends MyJobsTest {
         assertEquals("发布成功", toastText());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         assertEquals(50, company().get("e_balance").getAsInt());
+        // the closed popup no longer listens for prices
+        assertFalse(form.mViewModel.getTopCaculatePriceLiveData().hasActiveObservers());
 
         ShadowDialog.reset();
         CompanyPositionReleaseActivity other = newJob("13900000002", "赵敏", started);
@@ -126,6 +131,28 @@ public class JobReleaseTest extends MyJobsTest {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请等待客服审核") != null);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "好的");
         assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void aSecondPromotionPopupShowsOnlyItsOwnPrice() throws Exception {
+        myJobs(COMPANY_4);
+        click(root, "置顶");
+        View first = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView firstNeed = first.findViewById(R.id.tv_need_num);
+        waitUntil(() -> "10".contentEquals(firstNeed.getText()));
+        first.findViewById(R.id.csl_popup_super_top).performClick();
+        waitUntil(() -> "20".contentEquals(firstNeed.getText()));
+        first.findViewById(R.id.iv_close).performClick();
+
+        // the next popup starts empty rather than with the closed one's price, and the closed one stays as it was
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View tap = find(root, "置顶");
+        while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        tap.performClick();
+        TextView need = ShadowDialog.getLatestDialog().findViewById(R.id.tv_need_num);
+        assertEquals("", need.getText().toString());
+        waitUntil(() -> "10".contentEquals(need.getText()));
+        assertEquals("20", firstNeed.getText().toString());
     }
 
     /** Fills the fields the pickers give, with what they return. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -64,6 +65,13 @@ public class WorkAddressTest extends MyJobsTest {
         back(form, started[0], select);
         assertTrue(form.binding.mapView.isShown());
         assertEquals(View.GONE, form.binding.tvMapTips.getVisibility());
+
+        // another pick replaces the marker
+        form.binding.tvMapEdit.performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent()
+                .putExtra("addressId", 1).putExtra("addressName", "云帆科技总部").putExtra("lat", 30.2084).putExtra("lng", 120.2105));
+        String map = texts(form.binding.mapView);
+        assertTrue(map, map.contains("云帆科技总部") && !map.contains("创新大厦"));
     }
 
     @Test

@@ -159,7 +159,7 @@ public class SingleLabelActivity extends BaseActivity<MainViewModel, ActivityFil
                 CodeValueBean t = (CodeValueBean) itemsC.get(j);
                 t.setSelect(false);
             }
-            if (mType == TYPE_RECEIVE_RESUME_POSITION) {
+            if (mType == TYPE_RECEIVE_RESUME_POSITION && !itemsC.isEmpty()) {
                 ((CodeValueBean) mBinderAdapter.getData().get(0)).setSelect(true);
             }
             mBinderAdapter.notifyDataSetChanged();

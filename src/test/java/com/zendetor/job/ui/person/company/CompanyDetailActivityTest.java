@@ -42,6 +42,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.api.ApiServer;
+
+import java.net.ServerSocket;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Map;
 
 public class CompanyDetailActivityTest extends AppTest {
@@ -186,6 +193,43 @@ public class CompanyDetailActivityTest extends AppTest {
         assertEquals(View.GONE, own.binding.style1.companyBottomLayout.getRoot().getVisibility());
         own.binding.style1.myCompanyBottomLayout.btnShare.performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("company/2"));
+    }
+
+    @Test
+    public void tapsBeforeTheDetailArrivesDoNothing() throws Exception {
+        // an API that has taken the requests and not answered yet
+        try (ServerSocket slow = new ServerSocket(0)) {
+            SystemConst.setApiBaseUrl("http://127.0.0.1:" + slow.getLocalPort() + "/");
+            loginAs("13900000002");
+            CompanyDetailActivity own = open(2);
+            own.binding.style1.myCompanyBottomLayout.btnPoster.performClick();
+            own.binding.style1.myCompanyBottomLayout.btnShare.performClick();
+            assertFalse(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("company/2"));
+
+            loginAs("13800000001");
+            CompanyDetailActivity person = open(1);
+            person.binding.style1.companyBottomLayout.llCompanyChat.performClick();
+            assertEquals(null, next(person));
+        }
+    }
+
+    @Test
+    public void aVideoWithoutAnAddressIsLeftOutOfTheAlbum() throws Exception {
+        Path dir = Files.createTempDirectory("api");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
+            for (Path f : files) Files.writeString(dir.resolve(f.getFileName()), Files.readString(f).replace("\"default_video\":null", "\"default_video\":{\"url\":\"\",\"cover\":\"\"}"));
+        }
+        api.stop();
+        System.setProperty("stub.api.data", dir.toString());
+        try {
+            api = ApiServer.start(0);
+        } finally {
+            System.clearProperty("stub.api.data");
+        }
+        SystemConst.setApiBaseUrl(api.url());
+        CompanyDetailActivity a = open(1);
+        a.binding.getRoot().measure(0, 0);
+        assertEquals(2, a.binding.style1.companyInfoLayout.rvAlbum.getAdapter().getItemCount());
     }
 
     @Test

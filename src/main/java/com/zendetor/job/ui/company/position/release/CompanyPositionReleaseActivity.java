@@ -821,7 +821,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         //邮箱
         binding.email.tvInfoName.setText("联系邮箱");
         setEditOrText(binding.email, false, "请输入邮箱");
-        binding.qq.edtInfoValue.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.email.edtInfoValue.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         binding.email.tvInfoNeed.setVisibility(View.GONE);
         //qq
         binding.qq.tvInfoName.setText("微信/QQ");
@@ -994,7 +994,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
             }
         }
 
-        // Each new pick adds a new marker; the earlier one is not removed here.
+        // Each new pick replaces the earlier marker.
         if (requestCode == REQUEST_ADDRESS_MAP) {
             //选择地址
             if (resultCode == Activity.RESULT_OK) {
@@ -1006,6 +1006,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                 mLng = bundle.getDouble("lng");
                 mLatLng = new LatLng(bundle.getDouble("lat"), bundle.getDouble("lng"));
                 mAMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mLatLng, 14));
+                mAMap.clear();
                 mMarker = mAMap.addMarker(new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.marker_loc))
                         .position(mLatLng).snippet(mAddressName));

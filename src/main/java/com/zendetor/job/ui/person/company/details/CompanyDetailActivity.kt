@@ -795,9 +795,8 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
                 mimeType = type
                 path = url
             }
-            // Only null is checked here, unlike the empty-url check above. A video with an empty
-            // url is added without a binder registered.
-            if (defaultVideoBean != null) {
+            // The same empty-url check as above, so a video is added only with its binder.
+            if (defaultVideoBean != null && !TextUtils.isEmpty(defaultVideoBean.url)) {
                 binderAdapter.addData(defaultVideoBean)
                 localMediaList.add(createLocalMedia("video/*", defaultVideoBean.url))
             }
@@ -996,11 +995,13 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
             }
         }
         btnPoster.setOnClickListener {
-            // Unlike the title share, this reads mCompanyBean without checking that it is
-            // initialized. The owner bar is shown before the detail loads.
-            DialogUtils.showSharePosterPopup(this@CompanyDetailActivity, mCompanyBean.id.toString(), "")
+            // The owner bar is shown before the detail loads, so a tap before it does nothing.
+            if (::mCompanyBean.isInitialized) {
+                DialogUtils.showSharePosterPopup(this@CompanyDetailActivity, mCompanyBean.id.toString(), "")
+            }
         }
         btnShare.setOnClickListener {
+            if (!::mCompanyBean.isInitialized) return@setOnClickListener
             val title = if (mJobList != null && (mJobList?.size ?: 0) > 0) {
                 "${mCompanyBean.name}在招${mJobList?.get(0)?.title}等职位"
             } else {
@@ -1034,9 +1035,9 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
         if (isLogin()) {
             if (isCompanyAccount()) {
                 showLogin("提示", getCompanyNotLoginTips())
-            } else {
+            } else if (::mCompanyBean.isInitialized) {
                 // This needs the loaded detail, because the chat target is the company's user id
-                // and not the company id.
+                // and not the company id; the chat entry shows before it, and a tap then does nothing.
                 mViewModel.getIMUserId(mCompanyBean.userInfo.id.toString(), "")
             }
         } else {

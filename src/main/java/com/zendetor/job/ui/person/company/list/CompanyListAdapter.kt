@@ -103,18 +103,16 @@ class CompanyListAdapter() :
         // as empty.
         val labelsStr = item.labels?.replace(",", "") ?: ""
         if (!TextUtils.isEmpty(labelsStr)) {
-            holder.setGone(R.id.tag_label, false)
+            holder.setGone(R.id.tag_label, true)
             // Each id is looked up in turn and writes to the same tv_label, so the last known
-            // label wins; an unknown id hides the tag, and a later known id writes its text but
-            // does not show the tag again.
+            // label wins; unknown ids are skipped, and the tag shows once any id is known.
             item.labels?.split(",")?.filter {
                 !TextUtils.isEmpty(it)
             }?.forEach {
                 val label = (getCompanyLabelList()?.get(it)?.asString ?: "")
-                if (label.isBlank()) {
-                    holder.setGone(R.id.tag_label, true)
-                } else {
+                if (!label.isBlank()) {
                     holder.setText(R.id.tv_label, label)
+                    holder.setGone(R.id.tag_label, false)
                 }
             }
         } else {

@@ -173,9 +173,15 @@ public class JobMapListAdapter extends BannerAdapter<JobBean.Items, JobMapListAd
         }
 
         Log.d("TAG", "convert: " + binding.tvLabel.getWidth());
-        // Widths are read during bind, before this layout pass measures the badges, so a fresh
-        // view may report 0 and the company name cap is based on the previous layout.
-        binding.tvCompany.setMaxWidth(CompanyWidthUtils.getMaxWidth(getContext(), binding.tvService.getWidth(), binding.tvAuth.getWidth(), binding.tvLabel.getWidth()));
+        // The badges are measured here, during bind, since their last layout may be missing or
+        // belong to another card; a hidden badge takes no room.
+        binding.tvCompany.setMaxWidth(CompanyWidthUtils.getMaxWidth(getContext(), badgeWidth(binding.tvService), badgeWidth(binding.tvAuth), badgeWidth(binding.tvLabel)));
+    }
+
+    private static int badgeWidth(View badge) {
+        if (badge.getVisibility() == View.GONE) return 0;
+        badge.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return badge.getMeasuredWidth();
     }
 
     /**
