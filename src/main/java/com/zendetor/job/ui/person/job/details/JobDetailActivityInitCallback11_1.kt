@@ -23,8 +23,8 @@ class JobDetailActivityInitCallback11_1(private val activity: JobDetailActivity)
 
     override fun onFailure(code: String, msg: String) {
         activity.cancelLoading()
-        // Only 202401 shows a dialog; other codes just stop loading with no message. Both buttons
-        // still run the ban check, so applying continues either way.
+        // 202401 shows a dialog whose buttons both still run the ban check, so applying continues
+        // either way; other codes take the default failure handling, which shows the message.
         if ("202401" == code) {
             val id = SystemConst.getUserInfoBean()?.id ?: 0
             DialogUtils.showMessage(activity.context
@@ -46,6 +46,8 @@ class JobDetailActivityInitCallback11_1(private val activity: JobDetailActivity)
                     }
                 }
             )
+        } else {
+            super.onFailure(code, msg)
         }
     }
 }

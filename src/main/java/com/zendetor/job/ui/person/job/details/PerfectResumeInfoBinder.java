@@ -249,9 +249,12 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
                                 // Copy the text currently typed in row 0 back into its bean before
                                 // the list is rebuilt. Rebinding sets the input text from
                                 // getTipsValue(), so without this copy an unsaved school name
-                                // would be wiped by notifyDataSetChanged. This assumes row 0 is
-                                // visible and bound.
+                                // would be wiped by notifyDataSetChanged. Row 0 scrolled off
+                                // screen has no bound view to copy from.
                                 BinderVBHolder<ItemPerfectResumeInfoBinding> holderNew = (BinderVBHolder<ItemPerfectResumeInfoBinding>) getAdapter().getRecyclerView().findViewHolderForAdapterPosition(0);
+                                if (holderNew == null) {
+                                    return;
+                                }
                                 EditText etItemPerfectResumeInfoInput = holderNew.getView(R.id.et_item_perfect_resume_info_input);
                                 String schoolName = etItemPerfectResumeInfoInput.getText().toString();
                                 ((PerfectResumeInfoBean) getAdapter().getData().get(0)).setTipsValue(schoolName);
@@ -312,9 +315,10 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
         } else {
             holder.getViewBinding().etItemPerfectResumeInfoInput.setFocusable(true);
             // Restores editing on views that may have been read-only in an earlier binding, since
-            // the recycler reuses row views.
-            holder.getViewBinding().etItemPerfectResumeInfoInput.setInputType(InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
+            // the recycler reuses row views, and drops the picker listener such a binding left.
+            holder.getViewBinding().etItemPerfectResumeInfoInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE);
             holder.getViewBinding().etItemPerfectResumeInfoInput.setFocusableInTouchMode(true);
+            holder.getViewBinding().etItemPerfectResumeInfoInput.setOnClickListener(null);
         }
     }
 

@@ -90,8 +90,8 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
         binding.rvPerfectResumeInfo.setAdapter(mPerfectResumeInfoAdapter);
         mPerfectResumeInfoAdapter.setList(mList);
         // Save branches on how the dialog was built in initData. Custom-field mode collects every
-        // row. Otherwise the first missing field picks education, work, avatar or basic info. The
-        // dialog is dismissed only when the chosen save path does not return early.
+        // row. Otherwise a sole missing field picks education, work or avatar, and anything else
+        // basic info. The dialog is dismissed only when the chosen save path does not return early.
         binding.tvDialogPerfectResumeInfoSave.setOnClickListener(v -> {
             if (isCustomUserInfo) {
                 HashMap<String, Object> map = new HashMap<>();
@@ -107,17 +107,17 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                         } else {
                             // A row without a server key is one of the built-in basic-info rows.
                             // Its values come from getUserBaseInfoHashMap, which replaces the map
-                            // collected so far, and a null result stops the save.
+                            // collected so far, and a null result stops the save; the row itself
+                            // adds nothing under its empty key.
                             if (StringUtils.isEmpty(infoBean.getKey())) {
                                 map = getUserBaseInfoHashMap();
                                 if (map == null) {
                                     ToastUtils.showShort(getResources().getString(R.string.json_error));
                                     return;
                                 }
-                            }
-                            // A picked value stored on the bean wins over typed text. Typed text
-                            // is read from the live view only when the bean is empty.
-                            if (StringUtils.isEmpty(infoBean.getTipsValue())) {
+                            } else if (StringUtils.isEmpty(infoBean.getTipsValue())) {
+                                // A picked value stored on the bean wins over typed text. Typed text
+                                // is read from the live view only when the bean is empty.
                                 map.put(infoBean.getKey(), getTipsValueViewById(i).getText().toString());
                             } else {
                                 map.put(infoBean.getKey(), infoBean.getTipsValue());
@@ -129,12 +129,11 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                 mDialogCallBack.onSubmitCustomUserInfo(map);
             } else {
                 List<Object> infoBeans = mMissInfo.getErrorFields();
-                // Only the first missing field is checked here. initData built the education or
-                // work rows only when that field was the sole entry, so this assumes the list
-                // matches what initData saw.
-                if (infoBeans.get(0).equals(getContext().getString(R.string.educate_experience))) {
+                // initData built the education or work rows only when that field was the sole
+                // entry, so those saves are chosen under the same condition.
+                if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.educate_experience))) {
                     if (!saveEducateExperience()) return;
-                } else if (infoBeans.get(0).equals(getContext().getString(R.string.work_experience))) {
+                } else if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.work_experience))) {
                     if (!saveWorkExperience()) return;
                 } else {
                     // The avatar path applies only when the avatar is the single missing field.
@@ -218,14 +217,20 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
     }
 
     /**
-     * Two passes over the rows. The first stops at the first row with an empty value or a bad
-     * name, toasts its hint and returns null. Only when every row passes is the request map built
-     * from the adapter data.
+     * Two passes over the rows. The first stops at the first basic-info row with an empty value or
+     * a bad name, toasts its hint and returns null; custom rows (with a server key) are checked by
+     * the custom save itself. Only when every row passes is the request map built from the adapter
+     * data.
      */
     private HashMap<String, Object> getUserBaseInfoHashMap() {
         for (PerfectResumeInfoBean infoBean : mList) {
-            // The typed name is copied into its bean first, as the education step does.
+            if (!StringUtils.isEmpty(infoBean.getKey())) {
+                continue;
+            }
+            // The typed name and phone are copied into their beans first, as the education step
+            // does.
             getEditTextStrSetBean(mList.indexOf(infoBean), infoBean, getResources().getString(R.string.str_your_name));
+            getEditTextStrSetBean(mList.indexOf(infoBean), infoBean, getResources().getString(R.string.phone_num));
             if (StringUtils.isEmpty(infoBean.getTipsValue())) {
                 ToastUtils.showShort(infoBean.getTipsValueHint());
                 return null;
@@ -254,6 +259,9 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                 PerfectResumeInfoBean infoBean = (PerfectResumeInfoBean) object;
                 if (infoBean.getTipsKey().equals(getContext().getString(R.string.str_your_name))) {
                     map.put("name", infoBean.getTipsValue());
+                }
+                if (infoBean.getTipsKey().equals(getContext().getString(R.string.phone_num))) {
+                    map.put("phone", infoBean.getTipsValue());
                 }
                 if (infoBean.getTipsKey().equals(getContext().getString(R.string.str_your_gender))) {
                     // The gender code is sent as an Integer, while education and work experience
@@ -352,7 +360,7 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
         if (!hasProfessional) {
             if (null != binding.rvPerfectResumeInfo.getAdapter()) {
                 for (int i = 0; i < binding.rvPerfectResumeInfo.getAdapter().getItemCount(); i++) {
-                    if (getTipsValueViewById(i).getHint().toString().equals(getResources().getString(R.string.please_input_your_professional))) {
+                    if (String.valueOf(getTipsValueViewById(i).getHint()).equals(getResources().getString(R.string.please_input_your_professional))) {
                         professional = getTipsValueViewById(i).getText().toString().trim();
                     }
                 }
@@ -389,19 +397,18 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
 
     /**
      * Reads the five work rows by fixed position 0 to 4. This relies on the order in which
-     * extractedWorkExperience adds them: company, position, start, end, content.
+     * extractedWorkExperience adds them: company, position, start, end, content. The typed rows
+     * are read from their views, the picked rows from their beans, which hold what those rows
+     * show even while they are off screen.
      */
     private boolean saveWorkExperience() {
         EditText editText1 = getTipsValueViewById(0);
         EditText editText2 = getTipsValueViewById(1);
-        EditText editText3 = getTipsValueViewById(2);
-        EditText editText4 = getTipsValueViewById(3);
-        EditText editText5 = getTipsValueViewById(4);
         String companyName = editText1.getText().toString();
         String positionName = editText2.getText().toString();
-        String joinCompanyTimeTime = editText3.getText().toString();
-        String leaveCompanyTimeTime = editText4.getText().toString();
-        String workContentTime = editText5.getText().toString();
+        String joinCompanyTimeTime = mList.get(2).getTipsValue();
+        String leaveCompanyTimeTime = mList.get(3).getTipsValue();
+        String workContentTime = mList.get(4).getTipsValue();
         // Each row passes if either its bean value or its visible text is non-empty. Off-screen
         // rows yield empty view text, so they must rely on the bean value.
         if (StringUtils.isEmpty(mList.get(0).getTipsValue()) && StringUtils.isEmpty(companyName)) {
@@ -540,7 +547,7 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                 setUserInfo(R.string.str_your_name, R.string.please_input_your_name, true, false, true);
                 break;
             case "手机号":
-                setUserInfo(R.string.phone_num, R.string.please_input_your_name, true, false, true);
+                setUserInfo(R.string.phone_num, R.string.please_input_your_phone, true, false, true);
                 break;
             case "工作经验":
                 setUserInfo(R.string.str_work_experience, R.string.please_select_work_experience, true, true, false);

@@ -2,28 +2,37 @@ package com.zendetor.job.ui.person.job.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
+import com.github.gzuliyujiang.wheelpicker.OptionPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.DateEntity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zendetor.job.AppTest;
 import com.zendetor.job.R;
+import com.zendetor.job.base.Resource;
 import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.ConfigBean;
 import com.zendetor.job.bean.DictBean;
+import com.zendetor.job.bean.ResumeMissInfoBean;
 import com.zendetor.job.ui.MainActivity;
 import com.zendetor.job.ui.chat.chatdetails.ChatActivity;
 import com.zendetor.job.ui.map.MapShowActivity;
+import com.zendetor.job.ui.my.EditContentActivity;
 import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
 import com.zendetor.job.ui.my.person.myresume.basic.BasicPersonInfoActivity;
 import com.zendetor.job.ui.person.company.details.CompanyDetailActivity;
@@ -34,6 +43,9 @@ import com.zendetor.job.ui.person.select.MultiChooseActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Predicate;
 
 public class JobDetailActivityTest extends AppTest {
 
@@ -331,5 +343,147 @@ public class JobDetailActivityTest extends AppTest {
         assertEquals("薪资福利虚假、招聘职位虚假", sent.get("reason").getAsString());
         assertEquals("要求先交培训费", sent.get("desc").getAsString());
         assertEquals("13800000001", sent.get("phone").getAsString());
+    }
+
+    /** The input of the résumé dialog's row with this label. */
+    private static TextView input(View dialog, String label) {
+        return ((View) find(dialog, label).getParent()).findViewById(R.id.et_item_perfect_resume_info_input);
+    }
+
+    private static void pickDate(View dialog, String label, int year, int month) {
+        input(dialog, label).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof DatePicker);
+        ((DatePicker) ShadowDialog.getLatestDialog()).getWheelLayout().setDefaultValue(DateEntity.target(year, month, 1));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    private static void pickOption(View dialog, String label, int position) {
+        input(dialog, label).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof OptionPicker);
+        ((OptionPicker) ShadowDialog.getLatestDialog()).getWheelView().setDefaultPosition(position);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Applies to the job and waits for the complete-your-résumé dialog with this title. */
+    private static View applyUntilDialog(JobDetailActivity a, String title) {
+        click(a.binding.bottomJobDetail.styleCustom, "投简历");
+        waitForDialog("去刷新");
+        click(dialogView(), "取消");
+        waitForDialog(title);
+        return dialogView();
+    }
+
+    private void waitForResume(Predicate<JsonObject> condition) {
+        waitUntil(() -> {
+            try {
+                return condition.test(resume());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    @Test
+    public void aTypedRowScrolledBackIntoViewTakesTextAndOpensNoPicker() throws Exception {
+        loginAs("13800000009");
+        JobDetailActivity a = open(6);
+        View dialog = applyUntilDialog(a, "完善您的求职意向");
+        RecyclerView rows = dialog.findViewById(R.id.rv_perfect_resume_info);
+        int step = rows.getChildAt(0).getHeight();
+        for (int i = 0; i < 6; i++) rows.scrollBy(0, step);
+        for (int i = 0; i < 6; i++) rows.scrollBy(0, -step);
+        settle(a);
+        TextView name = input(dialog, "您的姓名");
+        assertEquals(InputType.TYPE_CLASS_TEXT, name.getInputType() & InputType.TYPE_MASK_CLASS);
+        name.performClick();
+        settle(a);
+        assertNull(shadowOf(a).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aHighSchoolEducationIsSavedWhileRowsAreOffScreen() throws Exception {
+        loginAs("13800000002");
+        JobDetailActivity a = open(6);
+        View dialog = applyUntilDialog(a, "完善您的教育经历");
+        RecyclerView rows = dialog.findViewById(R.id.rv_perfect_resume_info);
+        rows.scrollToPosition(3);
+        settle(a);
+        pickDate(dialog, "毕业时间", 2019, 6);
+        // the school row is off screen while a degree adds and then drops the major row
+        pickOption(dialog, "学历", 4);
+        waitUntil(() -> texts(dialog).contains("专业"));
+        pickOption(dialog, "学历", 1);
+        rows.scrollToPosition(0);
+        settle(a);
+        input(dialog, "学校名称").setText("宁波中学");
+        pickDate(dialog, "入学时间", 2016, 9);
+        dialog.findViewById(R.id.tv_dialog_perfect_resume_info_save).performClick();
+        waitForResume(r -> r.getAsJsonArray("educations").size() == 1);
+        JsonObject edu = resume().getAsJsonArray("educations").get(0).getAsJsonObject();
+        assertEquals("宁波中学", edu.get("school").getAsString());
+        assertEquals("高中", edu.get("edu_value").getAsString());
+        assertEquals("2019-06", edu.get("end_time").getAsString());
+    }
+
+    @Test
+    public void aWorkExperienceKeepsTheEndAndContentOfRowsScrolledOffScreen() throws Exception {
+        loginAs("13800000001");
+        call("changeResume", "{\"works\":[]}");
+        JobDetailActivity a = open(1);
+        View dialog = applyUntilDialog(a, "完善您的工作经历");
+        RecyclerView rows = dialog.findViewById(R.id.rv_perfect_resume_info);
+        pickDate(dialog, "开始时间", 2018, 3);
+        rows.scrollToPosition(4);
+        settle(a);
+        pickDate(dialog, "结束时间", 2021, 7);
+        input(dialog, "工作内容").performClick();
+        EditContentActivity content = start(a, EditContentActivity.class);
+        content.binding.etContent.setText("负责仓库管理");
+        content.binding.titleEditContent.tvEdit.performClick();
+        waitUntil(() -> texts(dialog).contains("负责仓库管理"));
+        rows.scrollToPosition(0);
+        settle(a);
+        input(dialog, "公司名称").setText("宁波港物流");
+        input(dialog, "职位名称").setText("仓库主管");
+        dialog.findViewById(R.id.tv_dialog_perfect_resume_info_save).performClick();
+        waitForResume(r -> r.getAsJsonArray("works").size() == 1);
+        JsonObject work = resume().getAsJsonArray("works").get(0).getAsJsonObject();
+        assertEquals("2021-07", work.get("end_time").getAsString());
+        assertEquals("负责仓库管理", work.get("content").getAsString());
+    }
+
+    @Test
+    public void aMissingPhoneTypedInTheDialogIsSaved() throws Exception {
+        loginAs("13800000001");
+        call("changeResume", "{\"phone\":\"\"}");
+        JobDetailActivity a = open(1);
+        View dialog = applyUntilDialog(a, "完善您的基本信息");
+        input(dialog, "手机号").setText("13800000011");
+        dialog.findViewById(R.id.tv_dialog_perfect_resume_info_save).performClick();
+        waitForResume(r -> "13800000011".equals(r.get("phone").getAsString()));
+    }
+
+    @Test
+    public void aTypedCustomFieldIsSavedWithTheMissingName() throws Exception {
+        loginAs("13800000009");
+        JobDetailActivity a = open(6);
+        a.mViewModel.getResumeMissInfoLiveData().setValue(Resource.success(new Gson().fromJson("{\"errorFields\":[\"姓名\"],"
+                + "\"customs\":[{\"key\":\"height\",\"label\":\"身高\",\"type\":\"1\",\"required\":true,\"switchX\":true}]}", ResumeMissInfoBean.class)));
+        waitForDialog("身高");
+        View dialog = dialogView();
+        input(dialog, "您的姓名").setText("王小明");
+        input(dialog, "身高").setText("175");
+        dialog.findViewById(R.id.tv_dialog_perfect_resume_info_save).performClick();
+        waitForResume(r -> r.has("height") && "175".equals(r.get("height").getAsString()) && "王小明".equals(r.get("name").getAsString()));
+    }
+
+    @Test
+    public void aFailedRefreshCheckShowsItsMessage() throws Exception {
+        loginAs("13800000001");
+        JobDetailActivity a = open(1);
+        a.mViewModel.getApplyJobRefreshCheckLiveData().setValue(Resource.failure("500", "服务繁忙，请稍后再试"));
+        settle(a);
+        Toast t = ShadowToast.getLatestToast();
+        assertEquals("服务繁忙，请稍后再试", t == null ? "" : texts(t.getView()).trim());
     }
 }
