@@ -28,9 +28,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import stub.api.ApiServer;
 
@@ -59,6 +64,26 @@ public abstract class AppTest {
         ThreadPoolExecutor requests = ReflectionHelpers.getStaticField(MainViewModel.class, "EXECUTOR");
         waitUntil(() -> requests.getActiveCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
         api.stop();
+    }
+
+    /** Restarts the stand-in API on copies of its data files, each root object changed by edit. */
+    protected void seed(Consumer<JsonObject> edit) throws Exception {
+        Path dir = Files.createTempDirectory("api");
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
+            for (Path f : files) {
+                JsonObject root = JsonParser.parseString(Files.readString(f)).getAsJsonObject();
+                edit.accept(root);
+                Files.writeString(dir.resolve(f.getFileName()), root.toString());
+            }
+        }
+        api.stop();
+        System.setProperty("stub.api.data", dir.toString());
+        try {
+            api = ApiServer.start(0);
+        } finally {
+            System.clearProperty("stub.api.data");
+        }
+        SystemConst.setApiBaseUrl(api.url());
     }
 
     /** Runs the main looper until the condition holds (background HTTP answers arrive through it). */

@@ -7,47 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zendetor.job.AppTest;
 import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.ui.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import java.nio.file.DirectoryStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import stub.api.ApiServer;
-
-/** The app started on its home tab, against a stand-in API whose seed data a test may change first. */
+/** The app started on its home tab. */
 public abstract class HomeAppTest extends AppTest {
     protected MainActivity main;
-
-    /** Restarts the stand-in API on copies of its data files, each root object changed by edit. */
-    protected void seed(Consumer<JsonObject> edit) throws Exception {
-        Path dir = Files.createTempDirectory("api");
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
-            for (Path f : files) {
-                JsonObject root = JsonParser.parseString(Files.readString(f)).getAsJsonObject();
-                edit.accept(root);
-                Files.writeString(dir.resolve(f.getFileName()), root.toString());
-            }
-        }
-        api.stop();
-        System.setProperty("stub.api.data", dir.toString());
-        try {
-            api = ApiServer.start(0);
-        } finally {
-            System.clearProperty("stub.api.data");
-        }
-        SystemConst.setApiBaseUrl(api.url());
-    }
 
     protected HomeFragment startHome() {
         SystemConst.setAgreePrivacyAgreement(true);

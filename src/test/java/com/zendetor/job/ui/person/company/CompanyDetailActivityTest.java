@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendetor.job.AppTest;
 import com.zendetor.job.R;
 import com.zendetor.job.base.SystemConst;
@@ -42,13 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.api.ApiServer;
-
 import java.net.ServerSocket;
-import java.nio.file.DirectoryStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.Map;
 
 public class CompanyDetailActivityTest extends AppTest {
@@ -215,18 +210,9 @@ public class CompanyDetailActivityTest extends AppTest {
 
     @Test
     public void aVideoWithoutAnAddressIsLeftOutOfTheAlbum() throws Exception {
-        Path dir = Files.createTempDirectory("api");
-        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get("stubs/server/data"), "*.json")) {
-            for (Path f : files) Files.writeString(dir.resolve(f.getFileName()), Files.readString(f).replace("\"default_video\":null", "\"default_video\":{\"url\":\"\",\"cover\":\"\"}"));
-        }
-        api.stop();
-        System.setProperty("stub.api.data", dir.toString());
-        try {
-            api = ApiServer.start(0);
-        } finally {
-            System.clearProperty("stub.api.data");
-        }
-        SystemConst.setApiBaseUrl(api.url());
+        seed(root -> {
+            if (root.has("companies")) for (JsonElement c : root.getAsJsonArray("companies")) c.getAsJsonObject().add("default_video", JsonParser.parseString("{\"url\":\"\",\"cover\":\"\"}"));
+        });
         CompanyDetailActivity a = open(1);
         a.binding.getRoot().measure(0, 0);
         assertEquals(2, a.binding.style1.companyInfoLayout.rvAlbum.getAdapter().getItemCount());
