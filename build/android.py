@@ -4,24 +4,24 @@ resources, writes R (one per library package), generates the view bindings that 
 and lays out the source tree that kotlinc and javac compile (all sources but those in build/excluded.txt)."""
 import fnmatch, os, re, shutil, subprocess, sys, zipfile, xml.etree.ElementTree as ET
 
-T = os.path.abspath(sys.argv[1])
-B = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.abspath(sys.argv[1])
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 PKG = 'com.zendetor.job'
-A = '{http://schemas.android.com/apk/res/android}'
+ANDROID_NS = '{http://schemas.android.com/apk/res/android}'
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
-ET.register_namespace('android', A[1:-1])
+ET.register_namespace('android', ANDROID_NS[1:-1])
 
 
 def unpack_aars():
     libs = []
-    for f in sorted(os.listdir(os.path.join(T, 'aars'))):
-        d = os.path.join(T, 'aar', f[:-4])
+    for f in sorted(os.listdir(os.path.join(TARGET, 'aars'))):
+        d = os.path.join(TARGET, 'aar', f[:-4])
         if not os.path.isdir(d):
-            zipfile.ZipFile(os.path.join(T, 'aars', f)).extractall(d)
+            zipfile.ZipFile(os.path.join(TARGET, 'aars', f)).extractall(d)
             for jar in ['classes.jar'] + ['libs/' + j for j in (os.listdir(d + '/libs') if os.path.isdir(d + '/libs') else [])]:
                 if os.path.exists(os.path.join(d, jar)):
                     z = zipfile.ZipFile(os.path.join(d, jar))
-                    z.extractall(os.path.join(T, 'classes'), [n for n in z.namelist() if not n.startswith('META-INF')])
+                    z.extractall(os.path.join(TARGET, 'classes'), [n for n in z.namelist() if not n.startswith('META-INF')])
             res = os.path.join(d, 'res')
             if os.path.isdir(res):
                 fix_res(res)
@@ -31,10 +31,10 @@ def unpack_aars():
 
 def unpack_test_aars():
     """AARs only the tests use (Robolectric's androidx.test ones): their classes go to the test classpath."""
-    for f in sorted(os.listdir(os.path.join(T, 'test-aars'))):
-        if not os.path.exists(os.path.join(T, 'aars', f)):
-            z = zipfile.ZipFile(zipfile.ZipFile(os.path.join(T, 'test-aars', f)).open('classes.jar'))
-            z.extractall(os.path.join(T, 'test-classes'), [n for n in z.namelist() if not n.startswith('META-INF')])
+    for f in sorted(os.listdir(os.path.join(TARGET, 'test-aars'))):
+        if not os.path.exists(os.path.join(TARGET, 'aars', f)):
+            z = zipfile.ZipFile(zipfile.ZipFile(os.path.join(TARGET, 'test-aars', f)).open('classes.jar'))
+            z.extractall(os.path.join(TARGET, 'test-classes'), [n for n in z.namelist() if not n.startswith('META-INF')])
 
 
 def fix_res(res):
@@ -45,7 +45,7 @@ def fix_res(res):
                 continue
             p = os.path.join(root, n)
             s = open(p, encoding='utf-8').read()
-            o = s
+            original = s
             if os.path.basename(root).startswith('values'):
                 s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
                 s = re.sub(r'<id name="([^"]+)">\s*</id>', r'<item type="id" name="\1"/>', s)
@@ -53,12 +53,12 @@ def fix_res(res):
                 s = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', s)
             elif os.path.basename(root).startswith('layout'):
                 s = re.sub(r'"@id/', '"@+id/', s)
-            if s != o:
+            if s != original:
                 open(p, 'w', encoding='utf-8').write(s)
 
 
 def manifest(libs):
-    app = ET.parse(os.path.join(B, 'src/main/AndroidManifest.xml'))
+    app = ET.parse(os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
     appl = app.getroot().find('application')
     for d in libs:
         m = os.path.join(d, 'AndroidManifest.xml')
@@ -68,7 +68,7 @@ def manifest(libs):
         for c in (list(lib) if lib is not None else []):
             if c.tag in ('activity', 'service', 'receiver', 'provider'):
                 appl.append(c)
-    out = os.path.join(T, 'AndroidManifest.xml')
+    out = os.path.join(TARGET, 'AndroidManifest.xml')
     app.write(out, encoding='utf-8', xml_declaration=True)
     s = open(out, encoding='utf-8').read().replace('${applicationId}', PKG)
     open(out, 'w', encoding='utf-8').write(s)
@@ -82,16 +82,16 @@ def lib_package(d):
 
 def aapt(libs, man, gen):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', man, '-I', FRAMEWORK,
-           '-J', gen, '--output-text-symbols', T, '-F', os.path.join(T, 'resources.ap_'), '-S', os.path.join(B, 'src/main/res')]
+           '-J', gen, '--output-text-symbols', TARGET, '-F', os.path.join(TARGET, 'resources.ap_'), '-S', os.path.join(ROOT, 'src/main/res')]
     for d in libs:
         if os.path.isdir(os.path.join(d, 'res')):
             cmd += ['-S', os.path.join(d, 'res')]
-    assets = os.path.join(B, 'src/main/assets')
+    assets = os.path.join(ROOT, 'src/main/assets')
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
     symbols = {}
-    for line in open(os.path.join(T, 'R.txt'), encoding='utf-8'):
+    for line in open(os.path.join(TARGET, 'R.txt'), encoding='utf-8'):
         kind, typ, name, value = line.rstrip('\n').split(' ', 3)
         symbols[(typ, name)] = (kind, value)
     for d in libs:
@@ -131,8 +131,8 @@ def view_class(tag):
 
 
 def bindings(gen):
-    have = set(os.listdir(os.path.join(B, 'src/main/java', PKG.replace('.', '/'), 'databinding')))
-    layouts = os.path.join(B, 'src/main/res/layout')
+    have = set(os.listdir(os.path.join(ROOT, 'src/main/java', PKG.replace('.', '/'), 'databinding')))
+    layouts = os.path.join(ROOT, 'src/main/res/layout')
     for f in sorted(os.listdir(layouts) if os.path.isdir(layouts) else []):
         name = camel(f[:-4], True) + 'Binding'
         if not f.endswith('.xml') or name + '.java' in have:
@@ -142,7 +142,7 @@ def bindings(gen):
         fields, seen = [], set()
 
         def walk(e, is_root):
-            vid = e.get(A + 'id')
+            vid = e.get(ANDROID_NS + 'id')
             if vid and '/' in vid:
                 n = camel(vid.split('/', 1)[1])
                 if n not in seen:
@@ -181,9 +181,9 @@ def bindings(gen):
 
 def source_tree(gen):
     """One tree of links to every source but the excluded ones, for kotlinc and javac alike."""
-    out = os.path.join(T, 'src-main')
+    out = os.path.join(TARGET, 'src-main')
     shutil.rmtree(out, ignore_errors=True)
-    ex = sys.argv[2] if len(sys.argv) > 2 else os.path.join(B, 'build/excluded.txt')
+    ex = sys.argv[2] if len(sys.argv) > 2 else os.path.join(ROOT, 'build/excluded.txt')
     rules = [l.strip() for l in open(ex, encoding='utf-8') if l.strip() and not l.startswith('#')]
 
     def excluded(rel):  # fnmatch patterns, last match wins, '!' includes again; generated files are gen/...
@@ -193,7 +193,7 @@ def source_tree(gen):
                 out = not r.startswith('!')
         return out
     for top in ('src/main/java', 'stubs/java', gen):
-        base = top if os.path.isabs(top) else os.path.join(B, top)
+        base = top if os.path.isabs(top) else os.path.join(ROOT, top)
         for root, _, files in os.walk(base):
             for n in files:
                 p = os.path.join(root, n)
@@ -207,7 +207,7 @@ def source_tree(gen):
 
 
 def main():
-    gen = os.path.join(T, 'generated-sources/android')
+    gen = os.path.join(TARGET, 'generated-sources/android')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
     libs = unpack_aars()
@@ -215,10 +215,10 @@ def main():
     aapt(libs, manifest(libs), gen)
     bindings(gen)
     source_tree(gen)
-    cfg = os.path.join(T, 'test-classes/com/android/tools/test_config.properties')
+    cfg = os.path.join(TARGET, 'test-classes/com/android/tools/test_config.properties')
     os.makedirs(os.path.dirname(cfg), exist_ok=True)
     open(cfg, 'w').write('android_merged_manifest=%s/AndroidManifest.xml\nandroid_resource_apk=%s/resources.ap_\n'
-                         'android_custom_package=%s\n' % (T, T, PKG))
+                         'android_custom_package=%s\n' % (TARGET, TARGET, PKG))
 
 
 main()
