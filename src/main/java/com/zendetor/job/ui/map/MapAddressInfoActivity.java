@@ -143,7 +143,7 @@ public class MapAddressInfoActivity extends BaseActivity<MainViewModel, Activity
      * styled only the first time.
      */
     private void initMap() {
-        mMapView = (MapView) binding.mapView;
+        mMapView = binding.mapView;
         //在activity执行onCreate时执行mMapView.onCreate(savedInstanceState)，创建地图
         mMapView.onCreate(mSavedInstanceState);
         if (mAMap == null) {
@@ -248,10 +248,10 @@ public class MapAddressInfoActivity extends BaseActivity<MainViewModel, Activity
      * POI 信息查询回调方法 POI搜索回调
      */
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Only the first, nearest result is used to prefill the fields; after a failed search (null
         // result, code other than 1000) or with an empty or null list the fields keep what they had.
-        if (i != 1000 || poiResult == null) return;
+        if (rCode != 1000 || poiResult == null) return;
         ArrayList<PoiItem> poiList = poiResult.getPois();
         if (poiList != null && poiList.size() > 0) {
             PoiItem poiItem = poiList.get(0);
@@ -388,7 +388,7 @@ public class MapAddressInfoActivity extends BaseActivity<MainViewModel, Activity
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

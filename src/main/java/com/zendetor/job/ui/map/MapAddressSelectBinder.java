@@ -18,7 +18,7 @@ public class MapAddressSelectBinder extends QuickViewBindingItemBinder<AddressUs
 
 
     @Override
-    public ItemAddressUsedBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemAddressUsedBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemAddressUsedBinding.inflate(layoutInflater, viewGroup, false);
     }
 

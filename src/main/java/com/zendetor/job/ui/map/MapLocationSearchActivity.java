@@ -228,15 +228,15 @@ public class MapLocationSearchActivity extends BaseActivity<MainViewModel, Activ
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // A failed search (no network, empty keyword without a bound) brings a null result and a
         // code other than 1000; the list then keeps what it shows.
-        if (i != 1000 || poiResult == null || poiResult.getPois() == null) return;
+        if (rCode != 1000 || poiResult == null || poiResult.getPois() == null) return;
         setList(poiResult.getPois());
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
@@ -290,9 +290,9 @@ public class MapLocationSearchActivity extends BaseActivity<MainViewModel, Activ
 
         mBinderAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                setSelected(i);
-                PoiItem poiItem = ((MapSearchBean) mBinderAdapter.getData().get(i)).getPoiItem();
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                setSelected(position);
+                PoiItem poiItem = ((MapSearchBean) mBinderAdapter.getData().get(position)).getPoiItem();
                 // Integer.parseInt throws if the adcode is null or not numeric.
                 mCityId = Integer.parseInt(poiItem.getAdCode());
                 mLat = poiItem.getLatLonPoint().getLatitude();

@@ -30,7 +30,7 @@ public class MapLocationSearchBinder extends QuickViewBindingItemBinder<MapSearc
 
     @NonNull
     @Override
-    public ItemSearchCategoryBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemSearchCategoryBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemSearchCategoryBinding.inflate(layoutInflater, viewGroup, false);
     }
 }
