@@ -903,10 +903,10 @@ class CompanyDetailActivity : BaseActivity<MainViewModel, ActivityCompanyDetailB
         }
         // The scroll listener uses 107dp as its threshold. For example, on a density-3 screen that
         // is 321px.
-        val showTabHeight =
+        val foldHeight =
             DensityUtil.dp2px(applicationContext, 107f)
         //滚动监听
-        nsv.setOnScrollChangeListener(CompanyDetailScrollChangeListener(showTabHeight, this))
+        nsv.setOnScrollChangeListener(CompanyDetailScrollChangeListener(foldHeight, this))
 
         llContentMore.setOnClickListener {
             // The label text is the state flag: if it reads "收起", the text is currently expanded,
