@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseBinderAdapter;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
@@ -20,11 +21,15 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.zendetor.job.base.BaseActivity;
 import com.zendetor.job.base.Resource;
 import com.zendetor.job.base.SystemConst;
+import com.zendetor.job.bean.ApplyJobBean;
 import com.zendetor.job.bean.CodeValueBean;
 import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.bean.IMChatConvBean;
+import com.zendetor.job.bean.IMChatConvRoleBean;
 import com.zendetor.job.bean.IMChatPhraseBean;
+import com.zendetor.job.bean.JobBean;
 import com.zendetor.job.bean.ResumeBean;
+import com.zendetor.job.bean.ResumeRemarkBean;
 import com.zendetor.job.databinding.ActivityChatBinding;
 import com.zendetor.job.ui.MainViewModel;
 import com.zendetor.job.ui.chat.IMUtils;
@@ -33,10 +38,16 @@ import com.zendetor.job.ui.chat.chatdetails.adapter.ChatItemChildListener;
 import com.zendetor.job.ui.chat.chatdetails.adapter.ChatPhraseBottomBinder;
 import com.zendetor.job.ui.company.resumes.details.CompanyResumeDetailActivity;
 import com.zendetor.job.ui.my.company.resumelabel.ResumeLabelSettingActivity;
+import com.zendetor.job.ui.my.person.myresume.MyResumeActivity;
+import com.zendetor.job.ui.my.person.myresume.basic.BasicPersonInfoActivity;
+import com.zendetor.job.ui.my.settings.realname.RealNameAuthActivity;
+import com.zendetor.job.ui.my.vip.BuyVipActivity;
 import com.zendetor.job.ui.person.company.details.CompanyDetailActivity;
 import com.zendetor.job.ui.person.job.details.JobDetailActivity;
 import com.zendetor.job.utils.CallPhoneUtils;
 import com.zendetor.job.utils.DialogUtils;
+import com.zendetor.job.utils.MyThemeUtils;
+import com.zendetor.job.widget.popup.OnBlackListAddListener;
 import com.zendetor.job.widget.popup.OnResumeLabelsListener;
 
 import java.nio.charset.StandardCharsets;
@@ -46,8 +57,8 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * One-to-one chat between a job seeker and a company over IM. The LiveData results go to the ChatActivity$N
- * classes, so this class holds no anonymous class (their names would clash).
+ * One-to-one chat between a job seeker and a company over IM. The LiveData results go to the nested callback
+ * classes at the end of this class.
  */
 public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBinding> implements ChatItemChildListener, OnResumeLabelsListener {
     private static final int REQUEST_REAL_NAME = 1004, REQUEST_RESUME_STATUS = 1005;
@@ -98,18 +109,18 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
         binding.llCompanyOpt.setVisibility(company ? View.VISIBLE : View.GONE);
         binding.clBuy.tvBuyVip.setVisibility(company && !SystemConst.getUserInfoBean().isIs_vip() ? View.VISIBLE : View.GONE);
 
-        mViewModel.getCompanyJobListLiveData().observe(this, r -> r.handler(new ChatActivity$1(this)));
-        mViewModel.getConvRoleLiveData().observe(this, r -> r.handler(new ChatActivity$3(this)));
-        mViewModel.getBuyRecordLiveData().observe(this, r -> r.handler(new ChatActivity$5(this)));
-        mViewModel.getChatWithJobLiveData().observe(this, r -> r.handler(new ChatActivity$6(this)));
-        mViewModel.getInviteApplyLiveData().observe(this, r -> r.handler(new ChatActivity$7(this)));
-        mViewModel.getApplyJobRefreshCheckLiveData().observe(this, r -> r.handler(new ChatActivity$8(this)));
-        mViewModel.getApplyJobIsBanLiveData().observe(this, r -> r.handler(new ChatActivity$9(this)));
-        mViewModel.getApplyJobLiveData().observe(this, r -> r.handler(new ChatActivity$10(this)));
-        mViewModel.authenticationPayLiveData().observe(this, r -> r.handler(new ChatActivity$12(this)));
-        mViewModel.getAcceptInterviewLiveData().observe(this, r -> r.handler(new ChatActivity$14(this)));
-        mViewModel.getIMChatPhraseLiveData().observe(this, r -> r.handler(new ChatActivity$15(this)));
-        mViewModel.getResumeDetailLiveData().observe(this, r -> r.handler(new ChatActivity$16(this)));
+        mViewModel.getCompanyJobListLiveData().observe(this, r -> r.handler(new CompanyJobListCallback(this)));
+        mViewModel.getConvRoleLiveData().observe(this, r -> r.handler(new RoleCheckCallback(this)));
+        mViewModel.getBuyRecordLiveData().observe(this, r -> r.handler(new BuyRecordCallback(this)));
+        mViewModel.getChatWithJobLiveData().observe(this, r -> r.handler(new ChatWithJobCallback(this)));
+        mViewModel.getInviteApplyLiveData().observe(this, r -> r.handler(new InviteApplyCallback(this)));
+        mViewModel.getApplyJobRefreshCheckLiveData().observe(this, r -> r.handler(new ApplyRefreshCheckCallback(this)));
+        mViewModel.getApplyJobIsBanLiveData().observe(this, r -> r.handler(new ApplyBanCheckCallback(this)));
+        mViewModel.getApplyJobLiveData().observe(this, r -> r.handler(new ApplyJobCallback(this)));
+        mViewModel.authenticationPayLiveData().observe(this, r -> r.handler(new BuyVipCallback(this)));
+        mViewModel.getAcceptInterviewLiveData().observe(this, r -> r.handler(new AcceptInterviewCallback(this)));
+        mViewModel.getIMChatPhraseLiveData().observe(this, r -> r.handler(new PhraseCallback(this)));
+        mViewModel.getResumeDetailLiveData().observe(this, r -> r.handler(new ResumeDetailCallback(this)));
         mViewModel.getChatConvInfoLiveData().observe(this, r -> {
             if (r.status == Resource.SUCCESS) setConvInfo(r.data);
         });
@@ -235,7 +246,7 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
 
     private void showBlackListPopup() {
         if (mImChatConvBean == null || mImChatConvBean.getResume() == null) return;
-        ChatActivity$19 listener = new ChatActivity$19(this);
+        BlackListListener listener = new BlackListListener(this);
         List<CodeValueBean> items = new ArrayList<>();
         items.add(new CodeValueBean("0", "拉黑"));
         items.add(new CodeValueBean("1", "拉黑并举报"));
@@ -358,6 +369,365 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
         @Override
         public void onRecvMessageRevoked(String msgID) {
             activity.mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Lists the account's jobs so the user can pick one to start the chat with. The chosen job becomes
+     * the conversation's job.
+     */
+    static class CompanyJobListCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<JobBean> {
+        final ChatActivity chatActivity;
+
+        CompanyJobListCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(JobBean data) {
+            List<JobBean.Items> items = data.getItems();
+            List<CodeValueBean> mDatas = new ArrayList<>();
+            for (JobBean.Items item : items) {
+                mDatas.add(new CodeValueBean(String.valueOf(item.getId()), item.getTitle()));
+            }
+            // With no jobs there is nothing to pick, so a toast is shown and no request is sent.
+            if (mDatas.size() > 0) {
+                DialogUtils.INSTANCE.showCustomSingleSelectPopup(chatActivity, "选择沟通职位", mDatas, 0, position -> {
+                    // The popup indexes the same order as items, because mDatas is built one entry per
+                    // item in sequence.
+                    JobBean.Items itemSel = items.get(position);
+                    chatActivity.mJobId = String.valueOf(itemSel.getId());
+                    chatActivity.mViewModel.chatWithJob(chatActivity.mJobId, chatActivity.mToImUserId, 1);
+                });
+            } else {
+                ToastUtils.showShort("您当前没有在招职位");
+            }
+        }
+    }
+
+    /**
+     * Switches the bottom area by the conversation permission code. 200 shows input, 500 shows the
+     * role panel, and 501, 5001 and 5002 reuse the buy panel with different text and actions.
+     */
+    static class RoleCheckCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<IMChatConvRoleBean> {
+        final ChatActivity chatActivity;
+
+        RoleCheckCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(IMChatConvRoleBean data) {
+            int code = data.getCode();
+            // The buy button is styled before the switch, because three different cases reuse it.
+            MyThemeUtils.setButtonBackground(chatActivity.binding.clBuy.btnBuy);
+            switch (code) {
+                case 500: {//账号角色不对
+                    String reason = data.getReason();
+                    // Company-only controls and the input are hidden whenever chatting is blocked, so
+                    // the user cannot send.
+                    chatActivity.binding.btnChangeJob.setVisibility(View.GONE);
+                    chatActivity.binding.llCompanyOpt.setVisibility(View.GONE);
+                    chatActivity.binding.llInput.setVisibility(View.GONE);
+                    chatActivity.binding.clRole.getRoot().setVisibility(View.VISIBLE);
+                    MyThemeUtils.setButtonBackground(chatActivity.binding.clRole.btnRoleCall);
+                    chatActivity.binding.clRole.tvRoleContent.setText(reason);
+                }
+                break;
+                case 200: {//正常
+                    chatActivity.binding.llInput.setVisibility(View.VISIBLE);
+                    chatActivity.binding.clRole.getRoot().setVisibility(View.GONE);
+                    chatActivity.binding.clBuy.getRoot().setVisibility(View.GONE);
+                    // The company controls are shown again only for company accounts, because an
+                    // earlier blocked state may have hidden them.
+                    if (chatActivity.isCompanyAccount() && chatActivity.binding.btnChangeJob.getVisibility() == View.GONE) {
+                        chatActivity.binding.btnChangeJob.setVisibility(View.VISIBLE);
+                    }
+                    if (chatActivity.isCompanyAccount() && chatActivity.binding.llCompanyOpt.getVisibility() == View.GONE) {
+                        chatActivity.binding.llCompanyOpt.setVisibility(View.VISIBLE);
+                    }
+                    // Focus and the keyboard appear only once chatting is allowed.
+                    chatActivity.mChatUiHelper.edtRequestFocus();
+                    chatActivity.mChatUiHelper.showSoftInput();
+                }
+                break;
+                case 501://需要付费
+                    String reason = data.getReason();
+                    chatActivity.binding.btnChangeJob.setVisibility(View.GONE);
+                    chatActivity.binding.llCompanyOpt.setVisibility(View.GONE);
+                    chatActivity.binding.llInput.setVisibility(View.GONE);
+                    chatActivity.binding.clBuy.getRoot().setVisibility(View.VISIBLE);
+                    chatActivity.binding.clBuy.tvBuyContent.setText(reason);
+                    chatActivity.binding.clBuy.btnBuy.setText("确认支付");
+                    // The listener is replaced on every call, so the buy button's action always
+                    // matches the latest code.
+                    chatActivity.binding.clBuy.btnBuy.setOnClickListener(v -> {
+                        // Pays for this conversation with mToImUserId.
+                        chatActivity.mViewModel.buyRecord(chatActivity.mToImUserId);
+                    });
+                    break;
+                case 5001://未实名认证
+                    String reasonRealNameAuth = data.getReason();
+                    chatActivity.binding.btnChangeJob.setVisibility(View.GONE);
+                    chatActivity.binding.llCompanyOpt.setVisibility(View.GONE);
+                    chatActivity.binding.llInput.setVisibility(View.GONE);
+                    chatActivity.binding.clBuy.getRoot().setVisibility(View.VISIBLE);
+                    chatActivity.binding.clBuy.tvBuyContent.setText(reasonRealNameAuth);
+                    chatActivity.binding.clBuy.btnBuy.setText("实名认证");
+                    // A consent dialog is shown before the real-name screen opens. 1004 is the request
+                    // code used to receive its result.
+                    chatActivity.binding.clBuy.btnBuy.setOnClickListener(v -> DialogUtils.INSTANCE.showMessage(chatActivity.getContext(), "提示", "实名认证需要输入您的姓名与身份证信息。但是本平台不会存储您的身份信息，仅用于校验账号实名认证。\n\n您是否同意进行实名认证？", "同意", "取消", () -> {
+                        RealNameAuthActivity.skipTo(chatActivity, 1004);
+                    }, null));
+                    break;
+                case 5002://需修改简历状态
+                    String reasonApplyJob = data.getReason();
+                    chatActivity.binding.btnChangeJob.setVisibility(View.GONE);
+                    chatActivity.binding.llCompanyOpt.setVisibility(View.GONE);
+                    chatActivity.binding.llInput.setVisibility(View.GONE);
+                    chatActivity.binding.clBuy.getRoot().setVisibility(View.VISIBLE);
+                    chatActivity.binding.clBuy.tvBuyContent.setText(reasonApplyJob);
+                    chatActivity.binding.clBuy.btnBuy.setText("修改简历状态");
+                    chatActivity.binding.clBuy.btnBuy.setOnClickListener(v -> {
+                        // 1005 is the request code for the resume status edit result.
+                        BasicPersonInfoActivity.skipTo(chatActivity, 2, 1005);
+                    });
+                    break;
+            }
+        }
+    }
+
+    static class BuyRecordCallback extends BaseActivity.OnCallback {
+        final ChatActivity chatActivity;
+
+        BuyRecordCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // After the action succeeds, the bottom panel is closed and the permission is rechecked so
+            // the panel state matches the server.
+            chatActivity.mChatUiHelper.hideBottomLayout(false);
+            chatActivity.mViewModel.checkConvRole(chatActivity.mToImUserId);
+        }
+    }
+
+    static class ChatWithJobCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<IMChatConvBean> {
+        final ChatActivity chatActivity;
+
+        ChatWithJobCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(IMChatConvBean data) {
+            if (data != null) {
+                // needUpdate means an earlier conversation was tied to another job, so the user
+                // confirms before switching to mJobId.
+                if (data.getNeedUpdate() == 1) {
+                    DialogUtils.INSTANCE.showMessage(chatActivity, "提示", "您与该企业已沟通过，是否就新职位【" + data.getJobInfo().getTitle() + "】继续沟通？", "沟通新职位", "取消", () -> chatActivity.mViewModel.chatWithJob(chatActivity.mJobId, chatActivity.mToImUserId, 1));
+                } else if (data.getNewUpdated() == 1 || data.getUpdated() == 1) {
+                    chatActivity.mJobInfoBean = data.getJobInfo();
+                    chatActivity.binding.tvJobTitle.setText(chatActivity.mJobInfoBean.getTitle());
+                    IMChatConvBean imChatConvBean = chatActivity.createJobInfoMessage();
+                    chatActivity.sendMessageCustom(GsonUtils.toJson(imChatConvBean));
+                }
+            }
+        }
+    }
+
+    static class InviteApplyCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<IMChatConvBean> {
+        final ChatActivity chatActivity;
+
+        InviteApplyCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(IMChatConvBean data) {
+            // The response body is unused. Success only triggers sending the invitation message.
+            IMChatConvBean imChatConvBean = chatActivity.createInviteApply();
+            chatActivity.sendMessageCustom(GsonUtils.toJson(imChatConvBean));
+        }
+    }
+
+    static class ApplyRefreshCheckCallback extends BaseActivity.OnCallback {
+        final ChatActivity chatActivity;
+
+        ApplyRefreshCheckCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // On success, the job ban check runs next.
+            int userId = SystemConst.getUserInfoBean().getId();
+            chatActivity.mViewModel.applyJobIsBan(userId);
+        }
+
+        @Override
+        public void onFailure(String code, String msg) {
+            // 202401 asks the user to refresh their resume. Either choice still runs the ban check, so
+            // the flow continues. Other codes are dropped silently.
+            if ("202401".equals(code)) {
+                int userId = SystemConst.getUserInfoBean().getId();
+                DialogUtils.INSTANCE.showMessage(chatActivity.getContext(), "提示", msg, "去刷新", "取消", () -> {
+                    chatActivity.mViewModel.refreshResume(userId);
+                    chatActivity.mViewModel.applyJobIsBan(userId);
+                }, () -> chatActivity.mViewModel.applyJobIsBan(userId));
+            }
+        }
+    }
+
+    static class ApplyBanCheckCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<ResumeRemarkBean> {
+        final ChatActivity chatActivity;
+
+        ApplyBanCheckCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(ResumeRemarkBean data) {
+            // true is passed once the resume remark check has passed, so the apply continues.
+            chatActivity.mViewModel.applyJob(chatActivity.mApplyJobCheckId, true);
+        }
+
+        @Override
+        public void onFailureFull(ResumeRemarkBean data, String code, String msg) {
+            // 1100 is a rejected resume. The remark is shown as the reason when present, and other
+            // codes get the default failure handling.
+            if ("1100".equals(code)) {//简历审核不通过
+                DialogUtils.INSTANCE.showMessage(chatActivity.getContext(), "您的简历未通过审核", data != null ? "原因：" + data.getRemark() : "", "去修改", "取消", () -> {
+                    MyResumeActivity.skipTo(chatActivity, 0);
+                });
+            } else {
+                super.onFailureFull(data, code, msg);
+            }
+        }
+    }
+
+    static class ApplyJobCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<ApplyJobBean> {
+        final ChatActivity chatActivity;
+
+        ApplyJobCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(ApplyJobBean data) {
+            // mPreFromMsgNum links the apply message to the message that prompted it. It is cleared
+            // after sending so a later message does not reuse it.
+            IMChatConvBean imChatConvBean = chatActivity.createAppleJobMessage(data.getResume(), data.getId(), chatActivity.mPreFromMsgNum);
+            chatActivity.sendMessageCustom(GsonUtils.toJson(imChatConvBean));
+            chatActivity.mPreFromMsgNum = null;
+        }
+    }
+
+    static class BuyVipCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<Boolean> {
+        final ChatActivity chatActivity;
+
+        BuyVipCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(Boolean data) {
+            // True opens the purchase screen directly. Otherwise a prompt dialog is shown first.
+            if (data) {
+                chatActivity.skipIntent(BuyVipActivity.class);
+            } else {
+                DialogUtils.INSTANCE.showBuyVipPromptDialog(chatActivity);
+            }
+        }
+    }
+
+    static class AcceptInterviewCallback extends BaseActivity.OnCallback {
+        final ChatActivity chatActivity;
+
+        AcceptInterviewCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(Object data) {
+            // Nothing to confirm unless an interview log was stashed before the request. This also
+            // guards against a duplicate callback sending twice.
+            if (chatActivity.mPreInterviewLogBean == null) {
+                return;
+            }
+            IMChatConvBean imChatConvBean = chatActivity.createConfirmInterview(chatActivity.mPreInterviewLogBean, chatActivity.mPreFromMsgNum);
+            chatActivity.sendMessageCustom(GsonUtils.toJson(imChatConvBean));
+            // Both pending fields are cleared so the confirmation is sent only once.
+            chatActivity.mPreInterviewLogBean = null;
+            chatActivity.mPreFromMsgNum = null;
+        }
+
+    }
+
+    static class PhraseCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<IMChatPhraseBean> {
+        final ChatActivity chatActivity;
+
+        PhraseCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(IMChatPhraseBean data) {
+            // The phrases are shown here and also cached globally so other screens can read them
+            // without another request.
+            chatActivity.setPhraseDataList(data);
+            SystemConst.setIMChatPhraseBean(data);
+        }
+    }
+
+    static class ResumeDetailCallback extends BaseActivity<MainViewModel, ActivityChatBinding>.OnCallback<ResumeBean> {
+        final ChatActivity chatActivity;
+
+        ResumeDetailCallback(final ChatActivity chatActivity) {
+            chatActivity.super();
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onSuccess(ResumeBean data) {
+            // mGetResumeDetailType records why the resume was fetched. 1002 shows the labels popup,
+            // 1001 the video call detail popup, and any other value is ignored.
+            switch (chatActivity.mGetResumeDetailType) {
+                case 1002:
+                    chatActivity.showResumeLabelsPopup(data);
+                    break;
+                case 1001:
+                    DialogUtils.INSTANCE.showIMChatVideoCallResumeDetailPopup(chatActivity, data);
+                    break;
+            }
+        }
+    }
+
+    static class BlackListListener implements OnBlackListAddListener {
+        final ChatActivity chatActivity;
+
+        BlackListListener(final ChatActivity chatActivity) {
+            this.chatActivity = chatActivity;
+        }
+
+        @Override
+        public void onBlackInfo(boolean isReport, String reason) {
+            // This assumes the conversation already holds a resume. The blocked id is the resume id,
+            // not the IM user id.
+            int itemId = chatActivity.mImChatConvBean.getResume().getId();
+            chatActivity.mViewModel.addBlackListByCompany(itemId, isReport, reason);
         }
     }
 }
