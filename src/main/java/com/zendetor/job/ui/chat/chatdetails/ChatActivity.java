@@ -216,7 +216,7 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
         return message("INVITE_APPLY");
     }
 
-    IMChatConvBean createAppleJobMessage(IMChatConvBean.Resume resume, int applyId, String fromMsgNum) {
+    IMChatConvBean createApplyJobMessage(IMChatConvBean.Resume resume, int applyId, String fromMsgNum) {
         IMChatConvBean bean = message("APPLY_JOB");
         bean.resume = resume;
         bean.fromMsgNum = fromMsgNum;
@@ -476,10 +476,10 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
                     chatActivity.binding.clBuy.getRoot().setVisibility(View.VISIBLE);
                     chatActivity.binding.clBuy.tvBuyContent.setText(reasonRealNameAuth);
                     chatActivity.binding.clBuy.btnBuy.setText("实名认证");
-                    // A consent dialog is shown before the real-name screen opens. 1004 is the request
-                    // code used to receive its result.
+                    // A consent dialog is shown before the real-name screen opens. REQUEST_REAL_NAME is the
+                    // request code used to receive its result.
                     chatActivity.binding.clBuy.btnBuy.setOnClickListener(v -> DialogUtils.INSTANCE.showMessage(chatActivity.getContext(), "提示", "实名认证需要输入您的姓名与身份证信息。但是本平台不会存储您的身份信息，仅用于校验账号实名认证。\n\n您是否同意进行实名认证？", "同意", "取消", () -> {
-                        RealNameAuthActivity.skipTo(chatActivity, 1004);
+                        RealNameAuthActivity.skipTo(chatActivity, REQUEST_REAL_NAME);
                     }, null));
                     break;
                 case 5002://需修改简历状态
@@ -491,8 +491,8 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
                     chatActivity.binding.clBuy.tvBuyContent.setText(reasonApplyJob);
                     chatActivity.binding.clBuy.btnBuy.setText("修改简历状态");
                     chatActivity.binding.clBuy.btnBuy.setOnClickListener(v -> {
-                        // 1005 is the request code for the resume status edit result.
-                        BasicPersonInfoActivity.skipTo(chatActivity, 2, 1005);
+                        // REQUEST_RESUME_STATUS is the request code for the resume status edit result.
+                        BasicPersonInfoActivity.skipTo(chatActivity, 2, REQUEST_RESUME_STATUS);
                     });
                     break;
             }
@@ -626,7 +626,7 @@ public class ChatActivity extends BaseActivity<MainViewModel, ActivityChatBindin
         public void onSuccess(ApplyJobBean data) {
             // mPreFromMsgNum links the apply message to the message that prompted it. It is cleared
             // after sending so a later message does not reuse it.
-            IMChatConvBean imChatConvBean = chatActivity.createAppleJobMessage(data.getResume(), data.getId(), chatActivity.mPreFromMsgNum);
+            IMChatConvBean imChatConvBean = chatActivity.createApplyJobMessage(data.getResume(), data.getId(), chatActivity.mPreFromMsgNum);
             chatActivity.sendMessageCustom(GsonUtils.toJson(imChatConvBean));
             chatActivity.mPreFromMsgNum = null;
         }
