@@ -19,8 +19,7 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
         viewGroup: ViewGroup,
         viewType: Int
     ): ItemMsgConvBinding {
-        val binding = ItemMsgConvBinding.inflate(layoutInflater, viewGroup, false)
-        return binding
+        return ItemMsgConvBinding.inflate(layoutInflater, viewGroup, false)
     }
 
     override fun convert(holder: BinderVBHolder<ItemMsgConvBinding>, conversation: V2TIMConversation) {
@@ -29,9 +28,8 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
         ImgUtils.loadCircle(context, conversation.faceUrl, viewBinding.ivConvIcon, R.drawable.avatat_default_circle)
         viewBinding.tvConvNickname.text = conversation.showName
 
-        val conversationuserID = conversation.userID
         // Visibility is set in both cases so recycled rows drop the tag for non-service accounts.
-        viewBinding.ivTagGuanfang.root.visibility = if (IMUtils.isKefu(conversationuserID)) View.VISIBLE else View.GONE
+        viewBinding.ivTagGuanfang.root.visibility = if (IMUtils.isKefu(conversation.userID)) View.VISIBLE else View.GONE
 
 
         val lastMsg = conversation.lastMessage
@@ -40,8 +38,7 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
         if (lastMsg != null) {
             //pick message data -> text
             //获取一个显示的消息
-            val MessageRevokedTips = "${if (lastMsg.isSelf) '你' else "对方"}撤回了一条消息"
-            var lastMsgText = MessageRevokedTips //默认是撤回的显示内容
+            var lastMsgText = "${if (lastMsg.isSelf) '你' else "对方"}撤回了一条消息" //默认是撤回的显示内容
 
             // Text stays the revoke tip only for locally revoked messages; otherwise it becomes
             // the text element, or empty when there is none.
@@ -64,13 +61,12 @@ class MsgConversationBinder : QuickViewBindingItemBinder<V2TIMConversation, Item
         }
 
         //unread -> show
-        val unreadNumLong = conversation.unreadCount
-        if (unreadNumLong > 0) {
+        val unreadCount = conversation.unreadCount
+        if (unreadCount > 0) {
             viewBinding.tvConvUnreadCount.visibility = View.VISIBLE
             //判断是否大于99，是的话显示99+
             //更改显示消息的UI
-            val unreadNum = if (unreadNumLong > 99) "99+" else unreadNumLong.toString()
-            viewBinding.tvConvUnreadCount.text = unreadNum
+            viewBinding.tvConvUnreadCount.text = if (unreadCount > 99) "99+" else unreadCount.toString()
         } else {
             viewBinding.tvConvUnreadCount.visibility = View.GONE
         }

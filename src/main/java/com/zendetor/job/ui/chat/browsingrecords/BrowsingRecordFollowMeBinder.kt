@@ -22,8 +22,7 @@ class BrowsingRecordFollowMeBinder :
         parent: ViewGroup,
         viewType: Int
     ): ItemRecordFollowMeBinding {
-        val binding = ItemRecordFollowMeBinding.inflate(layoutInflater, parent, false)
-        return binding
+        return ItemRecordFollowMeBinding.inflate(layoutInflater, parent, false)
     }
 
     override fun convert(

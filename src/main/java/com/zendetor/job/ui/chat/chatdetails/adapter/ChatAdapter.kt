@@ -71,9 +71,9 @@ class ChatAdapter(private val mToImUserAvatar: String) : BaseDelegateMultiAdapte
 
 
                 // Revoked messages take precedence over every element type, so a revoked custom
-                // JOB card still renders as the revoke notice. Status value 6 is routed to the
+                // JOB card still renders as the revoke notice. The locally revoked status is routed to the
                 // same layout as the parsed isRevoked flag.
-                return if (formatChatConvBean?.isRevoked == true || v2TIMMessage.status == 6) {
+                return if (formatChatConvBean?.isRevoked == true || v2TIMMessage.status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED) {
                     TYPE_MSG_REVOKE
                 } else {
                     when (v2TIMMessage.elemType) {

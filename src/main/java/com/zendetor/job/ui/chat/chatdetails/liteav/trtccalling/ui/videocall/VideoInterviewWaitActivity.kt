@@ -50,8 +50,8 @@ class VideoInterviewWaitActivity : BaseActivity<MainViewModel, ActivityVideoInte
                 }
             })
         }
-        mViewModel.noticeCompanyVideoInterviewLiveData.observe(this) { videoInterviewRoomBeanResource ->
-            videoInterviewRoomBeanResource.handler(object : OnCallback<Any>() {
+        mViewModel.noticeCompanyVideoInterviewLiveData.observe(this) { noticeResource ->
+            noticeResource.handler(object : OnCallback<Any>() {
                 override fun onSuccess(data: Any) {
                     // Set only on a successful notice, so a failed request lets the user retry.
                     mIsNotice = true
@@ -129,23 +129,23 @@ class VideoInterviewWaitActivity : BaseActivity<MainViewModel, ActivityVideoInte
 
     companion object {
         fun skipTo(
-            fragment: BaseActivity<*, *>,
+            activity: BaseActivity<*, *>,
             infoApplyLogId: Int, companyId: Int,requestCode: Int,
         ) {
             val bundle = Bundle()
             bundle.putInt("infoApplyLogId", infoApplyLogId)
             bundle.putInt("companyId", companyId)
-            fragment.skipIntentForResult(VideoInterviewWaitActivity::class.java, bundle, requestCode)
+            activity.skipIntentForResult(VideoInterviewWaitActivity::class.java, bundle, requestCode)
         }
 
         /**
          * This variant always uses request code 0 and sets no infoApplyLogId.
          */
-        fun skipTo(fragment: BaseActivity<*, *>, status: Int, companyId: Int) {
+        fun skipTo(activity: BaseActivity<*, *>, status: Int, companyId: Int) {
             val bundle = Bundle()
             bundle.putInt("status", status)
             bundle.putInt("companyId", companyId)
-            fragment.skipIntentForResult(VideoInterviewWaitActivity::class.java, bundle, 0)
+            activity.skipIntentForResult(VideoInterviewWaitActivity::class.java, bundle, 0)
         }
 
         /**
