@@ -58,7 +58,7 @@ import java.util.function.Consumer;
 
 /**
  * The home tab: one list of modules built one at a time from the page config (or the switches), then the job tabs.
- * The callbacks are the HomeFragment$N classes and OnData; this class must hold no anonymous class.
+ * The callbacks are the Home...Callback classes of this package and OnData; this class holds no anonymous class.
  */
 public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBinding> {
     static final int REQUEST_RESUME = 3;
@@ -123,21 +123,21 @@ public class HomeFragment extends BaseFragment<MainViewModel, FragmentHomeBindin
         binding.rl.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rl.setAdapter(mJobAdapter);
 
-        mViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$5(this)));
-        mViewModel.getDictLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$6(this)));
-        mViewModel.getHomePageDataLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$7(this)));
-        mViewModel.getSwitchLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$1(this)));
-        mViewModel.getMenuIconLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$2(this)));
-        mViewModel.getChangeResumeLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$3(this)));
-        mViewModel.getResumeLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$4(this)));
-        mViewModel.getStatisticsLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$9(this)));
-        mViewModel.getAnnouncementLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$10(this)));
-        mViewModel.getCompaniesVipLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$12(this)));
-        mViewModel.getImmediateJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$14(this)));
-        mViewModel.getLatestJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$15(this)));
-        mViewModel.getNearbyJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$16(this)));
-        mViewModel.getInterestPositionLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$17(this)));
-        mViewModel.getInterestJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeFragment$18(this)));
+        mViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeConfigCallback(this)));
+        mViewModel.getDictLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeDictCallback(this)));
+        mViewModel.getHomePageDataLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomePageConfigCallback(this)));
+        mViewModel.getSwitchLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeSwitchCallback(this)));
+        mViewModel.getMenuIconLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeMenuIconCallback(this)));
+        mViewModel.getChangeResumeLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeResumeChangeCallback(this)));
+        mViewModel.getResumeLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeResumeCallback(this)));
+        mViewModel.getStatisticsLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeStatisticsCallback(this)));
+        mViewModel.getAnnouncementLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeAnnouncementCallback(this)));
+        mViewModel.getCompaniesVipLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeCompaniesVipCallback(this)));
+        mViewModel.getImmediateJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeImmediateJobCallback(this)));
+        mViewModel.getLatestJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeLatestJobCallback(this)));
+        mViewModel.getNearbyJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeNearbyJobCallback(this)));
+        mViewModel.getInterestPositionLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeInterestPositionCallback(this)));
+        mViewModel.getInterestJobLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new HomeInterestJobCallback(this)));
         mViewModel.getBannerLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new OnData<>(this::setBanner)));
         mViewModel.getSpecialLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new OnData<>(this::setSpecial)));
         mViewModel.getHomeSubareaLiveData().observe(getViewLifecycleOwner(), r -> r.handler(new OnData<>(this::setSubarea)));

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  * Callback for the home page config request; rebuilds the list of content sections and then asks
  * for the switch state.
  */
-class HomeFragment$7 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<String> {
+class HomePageConfigCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<String> {
         final HomeFragment fragment;
 
-        HomeFragment$7(HomeFragment homeFragment) {
+        HomePageConfigCallback(HomeFragment homeFragment) {
             homeFragment.super();
             this.fragment = homeFragment;
         }

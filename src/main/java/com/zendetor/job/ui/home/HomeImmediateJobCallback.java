@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Handles the urgent job tab response.
  */
-class HomeFragment$14 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ImmediateJobBean> {
+class HomeImmediateJobCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ImmediateJobBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$14(final HomeFragment homeFragment) {
+    HomeImmediateJobCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

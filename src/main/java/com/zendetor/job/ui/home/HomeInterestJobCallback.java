@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Handles the interested job tab response.
  */
-class HomeFragment$18 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
+class HomeInterestJobCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$18(final HomeFragment homeFragment) {
+    HomeInterestJobCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

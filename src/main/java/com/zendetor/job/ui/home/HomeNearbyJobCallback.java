@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Handles the nearby job tab response.
  */
-class HomeFragment$16 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
+class HomeNearbyJobCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$16(final HomeFragment homeFragment) {
+    HomeNearbyJobCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

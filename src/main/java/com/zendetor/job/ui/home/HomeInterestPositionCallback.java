@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Handles the list of interests before asking for interested jobs.
  */
-class HomeFragment$17 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<List<Integer>> {
+class HomeInterestPositionCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<List<Integer>> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$17(final HomeFragment homeFragment) {
+    HomeInterestPositionCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

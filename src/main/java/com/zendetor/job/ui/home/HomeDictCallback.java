@@ -9,10 +9,10 @@ import com.zendetor.job.ui.MainViewModel;
 /**
  * Handles the dictionary response, then starts the home page data load.
  */
-class HomeFragment$6 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<DictBean> {
+class HomeDictCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<DictBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$6(final HomeFragment homeFragment) {
+    HomeDictCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

@@ -10,10 +10,10 @@ import com.zendetor.job.ui.MainViewModel;
 /**
  * Callback for the statistics request; appends one stats row built from the first loaded section.
  */
-class HomeFragment$9 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<StatisticsBean> {
+class HomeStatisticsCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<StatisticsBean> {
         final HomeFragment fragment;
 
-        HomeFragment$9(HomeFragment homeFragment) {
+        HomeStatisticsCallback(HomeFragment homeFragment) {
             homeFragment.super();
             this.fragment = homeFragment;
         }

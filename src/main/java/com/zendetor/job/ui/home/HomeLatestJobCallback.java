@@ -11,10 +11,10 @@ import java.util.List;
 /**
  * Handles the latest job tab response.
  */
-class HomeFragment$15 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
+class HomeLatestJobCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<JobBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$15(final HomeFragment homeFragment) {
+    HomeLatestJobCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

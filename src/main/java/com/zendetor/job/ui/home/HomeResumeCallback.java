@@ -23,10 +23,10 @@ import java.util.List;
  * Applies the fetched resume: it updates the avatar, shows at most one bottom tip, and refreshes
  * the job tab categories when a refresh is pending.
  */
-class HomeFragment$4 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ResumeBean> {
+class HomeResumeCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ResumeBean> {
     final HomeFragment homeFragment;
 
-    HomeFragment$4(final HomeFragment homeFragment) {
+    HomeResumeCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }
@@ -60,7 +60,7 @@ class HomeFragment$4 extends BaseFragment<MainViewModel, FragmentHomeBinding>.On
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append("填写完整简历，可将求职时间缩短47%");
             // Characters 13 to 17 of the appended text are colored by the span.
-            spannableStringBuilder.setSpan(new HomeFragment$4$1(this), 13, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ResumeTipHighlightSpan(this), 13, 17, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             // The movement method is needed for the span's link handling, and the transparent
             // highlight hides the press color.
             homeFragment.binding.bottomTips.tvTipsContent.setMovementMethod(LinkMovementMethod.getInstance());

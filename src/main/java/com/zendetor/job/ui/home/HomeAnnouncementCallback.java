@@ -10,10 +10,10 @@ import com.zendetor.job.ui.MainViewModel;
 /**
  * Handles the announcement response for the notice module.
  */
-class HomeFragment$10 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<AnnouncementBean> {
+class HomeAnnouncementCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<AnnouncementBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$10(final HomeFragment homeFragment) {
+    HomeAnnouncementCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

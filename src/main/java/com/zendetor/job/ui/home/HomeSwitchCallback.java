@@ -14,10 +14,10 @@ import java.util.List;
  * Callback for the home switch response; when no custom home page is open it builds the default
  * module list that drives the rest of the page load.
  */
-class HomeFragment$1 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<SwitchBean> {
+class HomeSwitchCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<SwitchBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$1(final HomeFragment homeFragment) {
+    HomeSwitchCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

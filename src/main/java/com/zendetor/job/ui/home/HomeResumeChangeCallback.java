@@ -5,10 +5,10 @@ import com.zendetor.job.base.BaseFragment;
 /**
  * Whatever the result, a success response triggers a resume fetch.
  */
-class HomeFragment$3 extends BaseFragment.OnCallback {
+class HomeResumeChangeCallback extends BaseFragment.OnCallback {
     private final HomeFragment homeFragment;
 
-    HomeFragment$3(final HomeFragment homeFragment) {
+    HomeResumeChangeCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

@@ -14,10 +14,10 @@ import java.util.List;
 /**
  * Handles the shortcut menu icons.
  */
-class HomeFragment$2 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<List<IconBean>> {
+class HomeMenuIconCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<List<IconBean>> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$2(final HomeFragment homeFragment) {
+    HomeMenuIconCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

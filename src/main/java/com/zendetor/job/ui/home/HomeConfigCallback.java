@@ -11,10 +11,10 @@ import com.zendetor.job.utils.AppUpdateUtils;
  * Handles the config response: it stores the config, may prompt for an app update, then fetches
  * the dictionary.
  */
-class HomeFragment$5 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ConfigBean> {
+class HomeConfigCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<ConfigBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$5(final HomeFragment homeFragment) {
+    HomeConfigCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }

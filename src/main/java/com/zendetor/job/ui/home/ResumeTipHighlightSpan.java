@@ -9,10 +9,10 @@ import com.zendetor.job.R;
 /**
  * Styling span for the highlighted part of the resume tip; clicking it does nothing.
  */
-class HomeFragment$4$1 extends ClickableSpan {
-    private final HomeFragment$4 callback;
+class ResumeTipHighlightSpan extends ClickableSpan {
+    private final HomeResumeCallback callback;
 
-    HomeFragment$4$1(final HomeFragment$4 callback) {
+    ResumeTipHighlightSpan(final HomeResumeCallback callback) {
         this.callback = callback;
     }
 

@@ -9,10 +9,10 @@ import com.zendetor.job.ui.MainViewModel;
 /**
  * Handles the VIP companies response.
  */
-class HomeFragment$12 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<CompaniesVipBean> {
+class HomeCompaniesVipCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<CompaniesVipBean> {
     private final HomeFragment homeFragment;
 
-    HomeFragment$12(final HomeFragment homeFragment) {
+    HomeCompaniesVipCallback(final HomeFragment homeFragment) {
         homeFragment.super();
         this.homeFragment = homeFragment;
     }
