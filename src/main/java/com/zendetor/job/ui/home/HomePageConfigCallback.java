@@ -1,6 +1,5 @@
 package com.zendetor.job.ui.home;
 
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.zendetor.job.base.BaseFragment;
 import com.zendetor.job.bean.PageConfigData;
@@ -23,8 +22,7 @@ class HomePageConfigCallback extends BaseFragment<MainViewModel, FragmentHomeBin
 
         @Override
         public void onSuccess(String result) {
-            Gson gson = GsonFactory.getSingletonGson();
-            fragment.mHomePageData = gson.fromJson(result, PageConfigData.class);
+            fragment.mHomePageData = GsonFactory.getSingletonGson().fromJson(result, PageConfigData.class);
 
             // Custom home is on only when the config parsed, is marked open and has at least one
             // section; an empty content list leaves it off.
@@ -38,8 +36,7 @@ class HomePageConfigCallback extends BaseFragment<MainViewModel, FragmentHomeBin
 
             if (fragment.mHomePageData != null && fragment.mHomePageData.getIs_open() && fragment.mHomePageData.getContent().size() > 0) {
                 // An empty placeholder bean takes slot 0, so the real sections start at index 1.
-                PageConfigData.ContentBean loadBean = new PageConfigData.ContentBean();
-                fragment.mLoadContentList.add(loadBean);
+                fragment.mLoadContentList.add(new PageConfigData.ContentBean());
                 fragment.mLoadContentList.addAll(fragment.mHomePageData.getContent());
 
                 fragment.setCustomPage();

@@ -50,7 +50,7 @@ class HomeResumeCallback extends BaseFragment<MainViewModel, FragmentHomeBinding
 
             homeFragment.binding.bottomTips.ivTipsClose.setOnClickListener(view -> homeFragment.binding.bottomTips.csl.setVisibility(View.GONE));
             homeFragment.binding.bottomTips.btTips.setOnClickListener(view -> {
-                BasicPersonInfoActivity.skipTo(homeFragment, 2, 3);
+                BasicPersonInfoActivity.skipTo(homeFragment, 2, HomeFragment.REQUEST_RESUME);
                 homeFragment.binding.bottomTips.csl.setVisibility(View.GONE);
             });
         } else if (resumeBean.getScore() < 0.8 && SystemConst.showHomeTipsComplete()) {
@@ -70,7 +70,7 @@ class HomeResumeCallback extends BaseFragment<MainViewModel, FragmentHomeBinding
 
             homeFragment.binding.bottomTips.ivTipsClose.setOnClickListener(view -> homeFragment.binding.bottomTips.csl.setVisibility(View.GONE));
             homeFragment.binding.bottomTips.btTips.setOnClickListener(view -> {
-                MyResumeActivity.skipTo(homeFragment, 3);
+                MyResumeActivity.skipTo(homeFragment, HomeFragment.REQUEST_RESUME);
                 homeFragment.binding.bottomTips.csl.setVisibility(View.GONE);
             });
 
