@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class AnnouncementAdapter extends BannerAdapter<AnnouncementBean.Items, AnnouncementAdapter.TopLineHolder> {
 
-    public AnnouncementAdapter(List<AnnouncementBean.Items> mDatas) {
-        super(mDatas);
+    public AnnouncementAdapter(List<AnnouncementBean.Items> datas) {
+        super(datas);
     }
 
     @Override

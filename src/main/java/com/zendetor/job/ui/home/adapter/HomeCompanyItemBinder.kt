@@ -24,11 +24,11 @@ class HomeCompanyItemBinder : QuickViewBindingItemBinder<CompaniesVipBean.Items,
         val viewBinding = holder.viewBinding
         // The position is looked up in this binder's own adapter, so only the first card in the
         // row gets the leading inset.
-        val anInt = adapter.getItemPosition(data)
-        if (anInt == 0) {
-            val mLayoutParams = viewBinding.root.layoutParams as RecyclerView.LayoutParams
+        val position = adapter.getItemPosition(data)
+        if (position == 0) {
+            val layoutParams = viewBinding.root.layoutParams as RecyclerView.LayoutParams
             // This 15 dp start margin lines the first card up with the page padding.
-            mLayoutParams.marginStart = DensityUtil.dp2px(context, 15f)
+            layoutParams.marginStart = DensityUtil.dp2px(context, 15f)
         } else {
             // Other cards keep the layout's 6 dp margin, also when recycled from the first.
             (viewBinding.root.layoutParams as RecyclerView.LayoutParams).marginStart = DensityUtil.dp2px(context, 6f)

@@ -39,14 +39,14 @@ public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, 
         }
 
         // Style zero would give the grid zero columns and make the item width divide by zero.
-        int rowCount = homeData.style;
+        int columnCount = homeData.style;
 
         // A new adapter and layout manager are built on every bind, so recycled holders never keep
         // an earlier section's items.
         BinderAdapter adapter = new BinderAdapter();
-        adapter.addItemBinder(PageConfigData.ContentBean.ListDataBean.class, new HomeImageItemBinder(rowCount));
+        adapter.addItemBinder(PageConfigData.ContentBean.ListDataBean.class, new HomeImageItemBinder(columnCount));
         binding.rlImage.setAdapter(adapter);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), rowCount);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), columnCount);
         binding.rlImage.setLayoutManager(gridLayoutManager);
 
         adapter.setList(homeData.list);

@@ -17,10 +17,10 @@ import com.zendetor.job.utils.DensityUtil;
  */
 public class HomeImageItemBinder extends QuickViewBindingItemBinder<PageConfigData.ContentBean.ListDataBean, ItemSepcialBinding> {
 
-    private int rowCount;
+    private int columnCount;
 
-    public HomeImageItemBinder(int rowCount) {
-        this.rowCount = rowCount;
+    public HomeImageItemBinder(int columnCount) {
+        this.columnCount = columnCount;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class HomeImageItemBinder extends QuickViewBindingItemBinder<PageConfigDa
         ViewGroup.LayoutParams lp = vbHolder.getViewBinding().ivSpecial.getLayoutParams();
         // Screen width minus 30 dp is split evenly; with 1080 px, 30 dp at 3x and 3 columns each
         // image is (1080-90)/3 = 330 px.
-        lp.width = (ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(getContext(), 30)) / rowCount;
+        lp.width = (ScreenUtils.getAppScreenWidth() - DensityUtil.dp2px(getContext(), 30)) / columnCount;
         vbHolder.getViewBinding().ivSpecial.setLayoutParams(lp);
 
         Glide.with(getContext()).load(item.getImage()).into(binding.ivSpecial);

@@ -79,20 +79,20 @@ public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, La
                 }
             });
 
-            Integer mPageCount;
+            Integer pageCount;
             // Page count rounds up: 12 items give 3 pages, 10 give 2; an empty list gives 0.
             if (homeData.list.size() % 5 == 0) {
-                mPageCount = homeData.list.size() / 5;
+                pageCount = homeData.list.size() / 5;
             } else {
-                mPageCount = homeData.list.size() / 5 + 1;
+                pageCount = homeData.list.size() / 5 + 1;
             }
             // A single page or none needs no indicator.
-            if (mPageCount <= 1) {
+            if (pageCount <= 1) {
                 binding.indicator.setVisibility(View.GONE);
             } else {
                 binding.indicator.setVisibility(View.VISIBLE);
                 binding.indicator.setSelectedColor(MyThemeUtils.mMainColorRes);
-                binding.indicator.setCount(mPageCount);
+                binding.indicator.setCount(pageCount);
                 binding.indicator.setSelection(0);
             }
         }

@@ -58,10 +58,9 @@ public class HomeSearchBinder extends QuickViewBindingItemBinder<HomeData.Search
         Glide.with(getContext()).load(R.drawable.home_zhaopin).into(layoutHomeSearchBinding.ivChange);
 
 
-        int sytle = search.style;
         // Style 1 paints the whole header in major_color and turns city and change text and icons
         // white; any other style only tints the change entry.
-        if (sytle == 1) {
+        if (search.style == 1) {
             layoutHomeSearchBinding.getRoot().setBackgroundColor(MyUtils.parseColor(search.major_color));
             int white = getContext().getResources().getColor(R.color.color_FFFFFF);
             layoutHomeSearchBinding.tvCity.setTextColor(white);

@@ -37,15 +37,15 @@ public class HomeSpecialBinder extends QuickViewBindingItemBinder<HomeData.Speci
             ((RecyclerView.LayoutParams) layoutHomeSpecialBinding.getRoot().getLayoutParams()).setMargins(0, 0, 0, 0);
         }
         //设置recyclerview
-        BinderAdapter suqareBinderAdapter = new BinderAdapter();
-        suqareBinderAdapter.addItemBinder(SpecialBean.Items.class, new HomeSpecialItemBinder());
+        BinderAdapter specialAdapter = new BinderAdapter();
+        specialAdapter.addItemBinder(SpecialBean.Items.class, new HomeSpecialItemBinder());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         layoutHomeSpecialBinding.rlSpecial.setLayoutManager(linearLayoutManager);
-        layoutHomeSpecialBinding.rlSpecial.setAdapter(suqareBinderAdapter);
+        layoutHomeSpecialBinding.rlSpecial.setAdapter(specialAdapter);
 
-        suqareBinderAdapter.setList(special.list);
-        suqareBinderAdapter.setOnItemClickListener((adapter, view, position) -> {
+        specialAdapter.setList(special.list);
+        specialAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Items are compared by class name, so a subclass of SpecialBean.Items would not match
             // and its clicks would be ignored.
             if (adapter.getItem(position).getClass().getName().equals(SpecialBean.Items.class.getName())) {

@@ -47,13 +47,12 @@ public class HomeSubareaBinder extends QuickViewBindingItemBinder<HomeData.Subar
         layoutHomeCateBinding.rl.setNestedScrollingEnabled(false);
         binderAdapter.setList(subarea.list);
         binderAdapter.setOnItemClickListener((adapter, view, position) -> {
-            Object items = adapter.getItem(position);
+            Object item = adapter.getItem(position);
             // Dispatch is by exact class name, so subclasses are not matched. A tapped entry posts
             // itself, while the add cell posts a new empty HomeSubareaAddBean.
-            if (items.getClass().getName().equals(HomeSubareaBean.class.getName())) {
-                HomeSubareaBean ci = (HomeSubareaBean) items;
-                LiveEventBus.get(HomeSubareaBean.class).post(ci);
-            } else if (items.getClass().getName().equals(HomeSubareaAddBean.class.getName())) {
+            if (item.getClass().getName().equals(HomeSubareaBean.class.getName())) {
+                LiveEventBus.get(HomeSubareaBean.class).post((HomeSubareaBean) item);
+            } else if (item.getClass().getName().equals(HomeSubareaAddBean.class.getName())) {
                 LiveEventBus.get(HomeSubareaAddBean.class).post(new HomeSubareaAddBean());
             }
         });

@@ -12,10 +12,10 @@ import com.zendetor.job.databinding.ItemPosition2Binding;
 
 /** An urgent job row on the given background colour. */
 public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobBean.Items, ItemPosition2Binding> {
-    private final int mBackgroundColor;
+    private final int mBackgroundColorRes;
 
     public JobImmediateBinder(int backgroundColorRes) {
-        mBackgroundColor = backgroundColorRes;
+        mBackgroundColorRes = backgroundColorRes;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobB
 
     @Override
     public void convert(BinderVBHolder<ItemPosition2Binding> holder, ImmediateJobBean.Items item) {
-        holder.getViewBinding().getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), mBackgroundColor));
+        holder.getViewBinding().getRoot().setBackgroundColor(ContextCompat.getColor(getContext(), mBackgroundColorRes));
         HomeJobBinder.bind(getContext(), holder.getViewBinding(), item.getJobInfo());
     }
 }

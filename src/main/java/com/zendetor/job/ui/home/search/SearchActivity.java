@@ -39,14 +39,14 @@ public class SearchActivity extends BaseActivity<MainViewModel, ActivitySearchBi
         mRecommendAdapter.addItemBinder(CodeValueBean.class, new SearchBinder());
         // Each RecyclerView needs its own layout manager instance; a layout manager cannot be
         // shared between two lists.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);
-        binding.rlHistory.setLayoutManager(flexboxLayoutManager);
-        FlexboxLayoutManager flexboxLayoutManager1 = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager1.setFlexDirection(FlexDirection.ROW);
-        flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
-        binding.rlRecommend.setLayoutManager(flexboxLayoutManager1);
+        FlexboxLayoutManager historyLayoutManager = new FlexboxLayoutManager(getContext());
+        historyLayoutManager.setFlexDirection(FlexDirection.ROW);
+        historyLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        binding.rlHistory.setLayoutManager(historyLayoutManager);
+        FlexboxLayoutManager recommendLayoutManager = new FlexboxLayoutManager(getContext());
+        recommendLayoutManager.setFlexDirection(FlexDirection.ROW);
+        recommendLayoutManager.setFlexWrap(FlexWrap.WRAP);
+        binding.rlRecommend.setLayoutManager(recommendLayoutManager);
 
         binding.rlHistory.setAdapter(mHistoryAdapter);
 
