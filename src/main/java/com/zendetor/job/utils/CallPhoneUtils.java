@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 public class CallPhoneUtils {
     /** Opens the dialer with the number filled in. */
-    public static void callDict(Context context, String phone) {
+    public static void callDial(Context context, String phone) {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("暂无联系电话");
             return;
@@ -26,6 +26,6 @@ public class CallPhoneUtils {
             ToastUtils.showShort("暂无联系电话");
             return;
         }
-        DialogUtils.INSTANCE.showMessage(activity, title, phone, "拨打", "取消", () -> callDict(activity, phone));
+        DialogUtils.INSTANCE.showMessage(activity, title, phone, "拨打", "取消", () -> callDial(activity, phone));
     }
 }

@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 
 public class MyUtils {
     public static void callPhone(Context context, String phone) {
-        CallPhoneUtils.callDict(context, phone);
+        CallPhoneUtils.callDial(context, phone);
     }
 
     /** Hands the file to the system download manager; it lands in Downloads under the given name. */

@@ -35,7 +35,7 @@ class JobDetailCallPopup(
             mBinding.tvPhoneNum.text = contact_mobile
             // Dials the number and then closes the popup, so one tap places a single call.
             mBinding.ivPhoneCall.setOnClickListener {
-                CallPhoneUtils.callDict(context, contact_mobile)
+                CallPhoneUtils.callDial(context, contact_mobile)
                 dismiss()
             }
 
@@ -45,7 +45,7 @@ class JobDetailCallPopup(
             mBinding.cslPhone2.visibility = View.VISIBLE
             mBinding.tvPhone2Num.text = contact_phone
             mBinding.ivPhone2Call.setOnClickListener {
-                CallPhoneUtils.callDict(context, contact_phone)
+                CallPhoneUtils.callDial(context, contact_phone)
                 dismiss()
             }
         }

@@ -80,7 +80,7 @@ class JobDetailPrivacyCallPopup(
             setBtnTime()
 
             btDialogCall.setOnClickListener {
-                CallPhoneUtils.callDict(context, data.contact_mobile)
+                CallPhoneUtils.callDial(context, data.contact_mobile)
                 dismiss()
             }
 

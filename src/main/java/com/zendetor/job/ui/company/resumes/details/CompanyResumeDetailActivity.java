@@ -465,7 +465,7 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
                             binding.lock.tvLockMsg.setVisibility(View.GONE);
                             binding.lock.tvLockTips.setText(data.getPrivacy_description());
                             binding.lock.tvLockKefuPhone.setText(mConfigBean.getKefu_mobile());
-                            binding.lock.tvLockKefuPhone.setOnClickListener(v -> CallPhoneUtils.callDict(CompanyResumeDetailActivity.this, getStringByUI(binding.lock.tvLockKefuPhone)));
+                            binding.lock.tvLockKefuPhone.setOnClickListener(v -> CallPhoneUtils.callDial(CompanyResumeDetailActivity.this, getStringByUI(binding.lock.tvLockKefuPhone)));
                             binding.lock.getRoot().setOnClickListener(v -> {
                             });
                             // An unrecognised mask value leaves the lock shown with whatever
@@ -573,7 +573,7 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
                     }
                     mPrivacyCallBinding.tvPrivacyExpire.setText("有效期至 " + FormatDateUtils.formatExpireTime(data.getExpire_time()));
                     mPrivacyCallBinding.btDialogCall.setOnClickListener(v -> {
-                        CallPhoneUtils.callDict(CompanyResumeDetailActivity.this, data.getPhone());
+                        CallPhoneUtils.callDial(CompanyResumeDetailActivity.this, data.getPhone());
                         mCallDialog.dismiss();
                     });
                     mPrivacyCallBinding.ivDialogClose.setOnClickListener(v -> mCallDialog.dismiss());
@@ -698,7 +698,7 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
                 // error.
                 if (code.equals("10005") || code.equals("10007")) {
                     DialogUtils.INSTANCE.showMessage(getContext(), "提示", msg, getString(R.string.str_contract_kefu), "取消", () -> {
-                        CallPhoneUtils.callDict(CompanyResumeDetailActivity.this, mConfigBean.getKefu_mobile());
+                        CallPhoneUtils.callDial(CompanyResumeDetailActivity.this, mConfigBean.getKefu_mobile());
                     });
                 } else {
                     super.onFailure(code, msg);
