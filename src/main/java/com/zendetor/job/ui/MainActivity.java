@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity<MainViewModel, ActivityMainBindin
         }
     }
 
-    /** The screen of each tab route; each tab's issue puts its fragment here. */
+    /** The screen of each tab route. */
     static Fragment tabFragment(String path) {
         switch (path) {
             case "/mine":
