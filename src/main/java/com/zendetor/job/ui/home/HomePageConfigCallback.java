@@ -1,6 +1,5 @@
 package com.zendetor.job.ui.home;
 
-import com.google.gson.Gson;
 import com.hjq.gson.factory.GsonFactory;
 import com.zendetor.job.base.BaseFragment;
 import com.zendetor.job.bean.PageConfigData;
@@ -13,18 +12,17 @@ import java.util.ArrayList;
  * Callback for the home page config request; rebuilds the list of content sections and then asks
  * for the switch state.
  */
-class HomeFragment$7 extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<String> {
+class HomePageConfigCallback extends BaseFragment<MainViewModel, FragmentHomeBinding>.OnCallback<String> {
         final HomeFragment fragment;
 
-        HomeFragment$7(HomeFragment homeFragment) {
+        HomePageConfigCallback(HomeFragment homeFragment) {
             homeFragment.super();
             this.fragment = homeFragment;
         }
 
         @Override
         public void onSuccess(String result) {
-            Gson gson = GsonFactory.getSingletonGson();
-            fragment.mHomePageData = gson.fromJson(result, PageConfigData.class);
+            fragment.mHomePageData = GsonFactory.getSingletonGson().fromJson(result, PageConfigData.class);
 
             // Custom home is on only when the config parsed, is marked open and has at least one
             // section; an empty content list leaves it off.
@@ -38,8 +36,7 @@ class HomeFragment$7 extends BaseFragment<MainViewModel, FragmentHomeBinding>.On
 
             if (fragment.mHomePageData != null && fragment.mHomePageData.getIs_open() && fragment.mHomePageData.getContent().size() > 0) {
                 // An empty placeholder bean takes slot 0, so the real sections start at index 1.
-                PageConfigData.ContentBean loadBean = new PageConfigData.ContentBean();
-                fragment.mLoadContentList.add(loadBean);
+                fragment.mLoadContentList.add(new PageConfigData.ContentBean());
                 fragment.mLoadContentList.addAll(fragment.mHomePageData.getContent());
 
                 fragment.setCustomPage();
