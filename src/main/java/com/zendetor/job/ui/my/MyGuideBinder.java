@@ -43,7 +43,7 @@ public class MyGuideBinder extends QuickViewBindingItemBinder<GuideBean, ItemMyG
     }
 
     @Override
-    public ItemMyGuideBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemMyGuideBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemMyGuideBinding.inflate(layoutInflater,viewGroup,false);
     }
 }

@@ -14,7 +14,7 @@ import com.zendetor.job.databinding.ItemMySettingBinding;
 public class MySettingBinder extends QuickViewBindingItemBinder<MySettingBean, ItemMySettingBinding> {
 
     @Override
-    public ItemMySettingBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemMySettingBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemMySettingBinding.inflate(layoutInflater,viewGroup,false);
     }
 

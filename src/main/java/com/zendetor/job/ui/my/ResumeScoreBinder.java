@@ -36,7 +36,7 @@ public class ResumeScoreBinder extends QuickViewBindingItemBinder<ResumeScoreIte
     }
 
     @Override
-    public ItemResumeScoreSingleBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemResumeScoreSingleBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemResumeScoreSingleBinding.inflate(layoutInflater,viewGroup,false);
     }
 

@@ -39,7 +39,7 @@ public class AutoReplyPhraseBinder extends QuickViewBindingItemBinder<IMChatPhra
     @NonNull
     @Override
     public ItemPhraseAutoReplyBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater,
-                                                          @NonNull ViewGroup viewGroup, int i) {
+                                                          @NonNull ViewGroup viewGroup, int viewType) {
         // attachToRoot is false because the RecyclerView attaches the row itself.
         return ItemPhraseAutoReplyBinding.inflate(layoutInflater,viewGroup,false);
     }

@@ -39,7 +39,7 @@ public class GreetPhraseBinder extends QuickViewBindingItemBinder<IMChatPhraseBe
 
     @NonNull
     @Override
-    public ItemGreetPhraseBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemGreetPhraseBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         // Inflated without attaching; the RecyclerView attaches the row itself.
         return ItemGreetPhraseBinding.inflate(layoutInflater, viewGroup, false);
     }
