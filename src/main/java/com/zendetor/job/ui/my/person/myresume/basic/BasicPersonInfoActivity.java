@@ -47,9 +47,9 @@ public class BasicPersonInfoActivity extends BaseActivity<MainViewModel, Activit
             public void onSuccess(ResumeBean data) {
                 cancelLoading();
                 binding.etName.setText(data.getName());
-                set(0, mGenders, SystemConst.getGenderName(data.getGender()), binding.tvGender);
-                set(1, mEdus, data.getEdu_value(), binding.tvEdu);
-                set(2, mWorkExps, data.getWork_exp_value(), binding.tvWorkExp);
+                setPicked(0, mGenders, SystemConst.getGenderName(data.getGender()), binding.tvGender);
+                setPicked(1, mEdus, data.getEdu_value(), binding.tvEdu);
+                setPicked(2, mWorkExps, data.getWork_exp_value(), binding.tvWorkExp);
                 binding.swOpen.setChecked(data.getPrivacy() != 100);
             }
         }));
@@ -65,7 +65,7 @@ public class BasicPersonInfoActivity extends BaseActivity<MainViewModel, Activit
         loadData();
     }
 
-    private void set(int which, List<CodeValueBean> list, String value, TextView view) {
+    private void setPicked(int which, List<CodeValueBean> list, String value, TextView view) {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getValue().equals(value)) {
                 mPicked[which] = i;
@@ -75,7 +75,7 @@ public class BasicPersonInfoActivity extends BaseActivity<MainViewModel, Activit
     }
 
     private void pick(String title, int which, List<CodeValueBean> list, TextView view) {
-        showSinglePicker(title, list, Math.max(mPicked[which], 0), (position, item) -> set(which, list, list.get(position).getValue(), view));
+        showSinglePicker(title, list, Math.max(mPicked[which], 0), (position, item) -> setPicked(which, list, list.get(position).getValue(), view));
     }
 
     @Override
