@@ -300,8 +300,7 @@ public class EditContentActivity extends BaseActivity<MainViewModel, ActivityEdi
             String[] split = name.split("·+");
             for (String s : split) {
                 Log.d(TAG, "verifyName: " + s);
-                boolean zh = RegexUtils.isZh(s);
-                if (!zh) {
+                if (!RegexUtils.isZh(s)) {
                     return false;
                 }
             }

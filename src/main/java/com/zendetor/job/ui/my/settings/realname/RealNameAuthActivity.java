@@ -23,7 +23,7 @@ public class RealNameAuthActivity extends BaseActivity<MainViewModel, ActivityRe
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding.title.tvTitle.setText("实名认证");
-        mViewModel.getRealNameAuthLiveData().observe(this, r -> r.handler(new OnCallback<Object>() {
+        mViewModel.getRealNameAuthLiveData().observe(this, resource -> resource.handler(new OnCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 ToastUtils.showShort("认证成功");
