@@ -34,7 +34,7 @@ import com.zendetor.job.ui.chat.chatdetails.liteav.trtccalling.ui.audiocall.audi
 import com.zendetor.job.ui.my.EditContentActivity;
 import com.zendetor.job.utils.MyUtils;
 import com.zendetor.job.utils.photo.SelectPhotoUtils;
-import com.zendetor.job.widget.RoundedCorners2;
+import com.zendetor.job.widget.RoundedCornersTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -522,7 +522,7 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                             // An empty picker result leaves the previous avatar choice unchanged.
                             if (list.size() > 0) {
                                 mUserAvatarFile = new File(((MediaBean) list.get(0)).getAvailablePath());
-                                Glide.with(getContext()).load(mUserAvatarFile).apply(RequestOptions.bitmapTransform(new RoundedCorners2(Utils.dip2px(getContext(), 20), true))).into(binding.ivUserAvatar);
+                                Glide.with(getContext()).load(mUserAvatarFile).apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(Utils.dip2px(getContext(), 20), true))).into(binding.ivUserAvatar);
                             }
                         });
                     });

@@ -17,12 +17,12 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 /** Glide transformation: rounded corners, after a center crop when centerCrop is set. */
-public class RoundedCorners2 extends BitmapTransformation {
-    private static final String ID = "com.zendetor.job.widget.RoundedCorners2";
+public class RoundedCornersTransformation extends BitmapTransformation {
+    private static final String ID = "com.zendetor.job.widget.RoundedCornersTransformation";
     private final int radius;
     private final boolean centerCrop;
 
-    public RoundedCorners2(int radius, boolean centerCrop) {
+    public RoundedCornersTransformation(int radius, boolean centerCrop) {
         this.radius = radius;
         this.centerCrop = centerCrop;
     }
@@ -40,7 +40,7 @@ public class RoundedCorners2 extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCorners2 && ((RoundedCorners2) o).radius == radius && ((RoundedCorners2) o).centerCrop == centerCrop;
+        return o instanceof RoundedCornersTransformation && ((RoundedCornersTransformation) o).radius == radius && ((RoundedCornersTransformation) o).centerCrop == centerCrop;
     }
 
     @Override
