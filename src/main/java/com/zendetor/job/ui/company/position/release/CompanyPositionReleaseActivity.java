@@ -872,17 +872,17 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * true shows a read-only text value with a more arrow; false shows an editable field with the
      * hint. Only one of the two is visible.
      */
-    private void setEditOrText(ItemBasicInfoBinding e, boolean tOrF, String hint) {
-        if (tOrF) {
-            e.tvInfoValue.setHint(hint);
-            e.tvInfoValue.setVisibility(View.VISIBLE);
-            e.edtInfoValue.setVisibility(View.INVISIBLE);
-            e.ivInfoMore.setVisibility(View.VISIBLE);
+    private void setEditOrText(ItemBasicInfoBinding item, boolean asText, String hint) {
+        if (asText) {
+            item.tvInfoValue.setHint(hint);
+            item.tvInfoValue.setVisibility(View.VISIBLE);
+            item.edtInfoValue.setVisibility(View.INVISIBLE);
+            item.ivInfoMore.setVisibility(View.VISIBLE);
         } else {
-            e.edtInfoValue.setHint(hint);
-            e.tvInfoValue.setVisibility(View.INVISIBLE);
-            e.edtInfoValue.setVisibility(View.VISIBLE);
-            e.ivInfoMore.setVisibility(View.GONE);
+            item.edtInfoValue.setHint(hint);
+            item.tvInfoValue.setVisibility(View.INVISIBLE);
+            item.edtInfoValue.setVisibility(View.VISIBLE);
+            item.ivInfoMore.setVisibility(View.GONE);
         }
     }
 
@@ -979,8 +979,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
                     binding.positionTrade.tvInfoValue.setText(mTradeName);
                 }
                 mSiteId = selectLeftIds;
-                String selectRightIds = bundle.getString("selectRightIds");
-                mRegionId = selectRightIds;
+                mRegionId = bundle.getString("selectRightIds");
                 binding.positionArea.tvInfoValue.setText(selectRightNames);
                 mViewModel.getTradeArea(mSiteId);
             }
@@ -1239,8 +1238,7 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
         // Checks run in form order and stop at the first failure, so only one toast is shown at a
         // time. The request is sent only after every check passes.
         ClickUtils.viewClick(binding.btConfirm, view -> {
-            String positionName = binding.positionName.edtInfoValue.getText().toString().trim();
-            mName = positionName;
+            mName = binding.positionName.edtInfoValue.getText().toString().trim();
             String workAddress = getStringByUI(binding.positionWorkAddress.edtInfoValue);
             String contact = getStringByUI(binding.positionContact.edtInfoValue);
             String contactPhone1 = getStringByUI(binding.positionPhone1.edtInfoValue);
@@ -1469,8 +1467,8 @@ public class CompanyPositionReleaseActivity extends BaseActivity<MainViewModel, 
      * true shows the map with its clear and edit actions. false shows only the prompt to choose an
      * address. The two states never show at the same time.
      */
-    public void showMap(boolean tf) {
-        if (tf) {
+    public void showMap(boolean show) {
+        if (show) {
             binding.tvMapClear.setVisibility(View.VISIBLE);
             binding.tvMapEdit.setVisibility(View.VISIBLE);
             binding.ivMapLine.setVisibility(View.VISIBLE);
