@@ -284,19 +284,19 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
 
                 if (data.getLabelValue() != null) {
                     mHeaderResumeDetailBinding.rlLabel.setVisibility(View.VISIBLE);
-                    BinderAdapter mAdapter = new BinderAdapter();
-                    mAdapter.addItemBinder(ResumeBean.LabelValue.class, new ResumeDetailLabelBinder());
+                    BinderAdapter labelAdapter = new BinderAdapter();
+                    labelAdapter.addItemBinder(ResumeBean.LabelValue.class, new ResumeDetailLabelBinder());
                     FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
                     layoutManager.setFlexDirection(FlexDirection.ROW);
                     layoutManager.setFlexWrap(FlexWrap.WRAP);
                     mHeaderResumeDetailBinding.rlLabel.setLayoutManager(layoutManager);
-                    mHeaderResumeDetailBinding.rlLabel.setAdapter(mAdapter);
-                    mAdapter.setList(data.getLabelValue());
+                    mHeaderResumeDetailBinding.rlLabel.setAdapter(labelAdapter);
+                    labelAdapter.setList(data.getLabelValue());
                 } else {
                     mHeaderResumeDetailBinding.rlLabel.setVisibility(View.GONE);
                 }
 
-                List<CustomerFieldBean> mCustomFieldList = new ArrayList<>();
+                List<CustomerFieldBean> customFieldList = new ArrayList<>();
                 List<ResumeBean.CustomFieldsBean> custom_fields = data.getCustom_fields();
                 if (custom_fields != null && custom_fields.size() > 0) {
                     for (ResumeBean.CustomFieldsBean item : custom_fields) {
@@ -306,11 +306,11 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
                         CustomerFieldBean entity = new CustomerFieldBean();
                         entity.setLabel(item.getLabel());
                         entity.setValue(item.getValue());
-                        mCustomFieldList.add(entity);
+                        customFieldList.add(entity);
                     }
                 }
-                if (mCustomFieldList.size() > 0) {
-                    mCustomFieldAdapter.setList(mCustomFieldList);
+                if (customFieldList.size() > 0) {
+                    mCustomFieldAdapter.setList(customFieldList);
                     mHeaderResumeDetailBinding.customField.getRoot().setVisibility(View.VISIBLE);
                 } else {
                     mHeaderResumeDetailBinding.customField.getRoot().setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class CompanyResumeDetailActivity extends BaseActivity<MainViewModel, Act
                         // 1500 plus the divider.
                         int top = mHeaderResumeDetailBinding.getRoot().getMeasuredHeight() + DensityUtil.dp2px(getContext(), 0.5f);
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.lock.getRoot().getLayoutParams();
-                        if (mCustomFieldList.size() > 0 && top > 1200) {
+                        if (customFieldList.size() > 0 && top > 1200) {
                             top = 1200;
                         }
                         layoutParams.topMargin = top;
