@@ -8,6 +8,7 @@ import com.zendetor.job.base.SystemConst;
 import com.zendetor.job.bean.CompanyBean;
 import com.zendetor.job.databinding.FragmentCompanyMineBinding;
 import com.zendetor.job.ui.MainViewModel;
+import com.zendetor.job.ui.company.position.CompanyPositionListFragment;
 import com.zendetor.job.ui.my.company.moneymanage.CompanyMoneyManageActivity;
 import com.zendetor.job.ui.my.company.resume.CompanyReceiveResumeActivity;
 import com.zendetor.job.ui.my.company.resumelabel.ResumeLabelSettingActivity;
@@ -41,9 +42,9 @@ public class CompanyMineFragment extends BaseFragment<MainViewModel, FragmentCom
     protected void setListener() {
         BaseActivity<?, ?> act = (BaseActivity<?, ?>) requireActivity();
         binding.tvCompanyMyJobs.setOnClickListener(v -> openMyJobs());
-        binding.tvCompanyViewResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, 1));
-        binding.tvCompanyStarResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, 2));
-        binding.tvCompanyFollowResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, 3));
+        binding.tvCompanyViewResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, CompanyViewResumeActivity.TYPE_VIEW));
+        binding.tvCompanyStarResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, CompanyViewResumeActivity.TYPE_STAR));
+        binding.tvCompanyFollowResume.setOnClickListener(v -> CompanyViewResumeActivity.skipTo(this, CompanyViewResumeActivity.TYPE_FOLLOW));
         binding.tvCompanyReceiveResume.setOnClickListener(v -> skipIntent(CompanyReceiveResumeActivity.class, null));
         binding.tvCompanyResumeLabel.setOnClickListener(v -> ResumeLabelSettingActivity.skipTo(act, 0));
         binding.tvCompanyVipRights.setOnClickListener(v -> VipRightsActivity.skipTo(this, 0));
@@ -61,7 +62,7 @@ public class CompanyMineFragment extends BaseFragment<MainViewModel, FragmentCom
     }
 
     public void openMyJobs() {
-        getParentFragmentManager().beginTransaction().add(android.R.id.content, new com.zendetor.job.ui.company.position.CompanyPositionListFragment())
+        getParentFragmentManager().beginTransaction().add(android.R.id.content, new CompanyPositionListFragment())
                 .addToBackStack(null).commit();
     }
 }

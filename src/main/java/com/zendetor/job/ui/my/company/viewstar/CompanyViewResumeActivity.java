@@ -148,8 +148,9 @@ public class CompanyViewResumeActivity extends BaseActivity<MainViewModel, Activ
             // Uses resume_id when positive, otherwise the nested resume's id; both missing would
             // fail here.
             int id = item.getResume_id() > 0 ? item.getResume_id() : item.getResume().getId();
-            // The follow type opens details in mode 1; viewed and starred open in mode 3.
-            CompanyResumeDetailActivity.skipTo(this, String.valueOf(id), mType != TYPE_VIEW && mType != TYPE_STAR ? 1 : 3, true, REQUEST_RESUME_DETAIL);
+            // The follow type opens details as TYPE_RESUME_CENTER; viewed and starred open as
+            // TYPE_RESUME_VIEW_STAR.
+            CompanyResumeDetailActivity.skipTo(this, String.valueOf(id), mType != TYPE_VIEW && mType != TYPE_STAR ? CompanyResumeDetailActivity.TYPE_RESUME_CENTER : CompanyResumeDetailActivity.TYPE_RESUME_VIEW_STAR, true, REQUEST_RESUME_DETAIL);
         });
     }
     public static final int REQUEST_RESUME_DETAIL = 0x1;
