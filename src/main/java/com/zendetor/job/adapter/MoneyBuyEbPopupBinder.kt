@@ -31,8 +31,7 @@ class MoneyBuyEbPopupBinder(
         parent: ViewGroup,
         viewType: Int
     ): ItemMoneyBuyBinding {
-        val binding = ItemMoneyBuyBinding.inflate(layoutInflater, parent, false)
-        return binding
+        return ItemMoneyBuyBinding.inflate(layoutInflater, parent, false)
     }
 
     override fun convert(holder: BinderVBHolder<ItemMoneyBuyBinding>, data: BuyModel) {

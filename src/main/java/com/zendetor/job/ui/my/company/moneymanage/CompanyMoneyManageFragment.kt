@@ -195,7 +195,7 @@ class CompanyMoneyManageFragment : BaseFragment<MainViewModel, FragmentMoneyMana
         mViewModel.companyMealOrderLiveData.observe(this) {
             it.handler(object : OnCallback<CompanyMealOrderBean>() {
                 override fun onSuccess(data: CompanyMealOrderBean?) {
-                    data?.items?.let { it1 -> setDataList(it1) } ?: setDataFailed()
+                    data?.items?.let { items -> setDataList(items) } ?: setDataFailed()
                 }
 
                 override fun onFailure(code: String?, msg: String?) {

@@ -98,8 +98,7 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
                     // The inner URL is encoded once as a query value, then the whole app-scheme
                     // URL is encoded again as the scheme parameter of the web page, so
                     // apply_result ends up encoded twice.
-                    String url1 = URLEncoder.encode("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(data.getApply_result()));
-                    url += url1;
+                    url += URLEncoder.encode("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(data.getApply_result()));
                     WebViewActivity.skipTo(getContext(), url, "", false);
                 }
             }

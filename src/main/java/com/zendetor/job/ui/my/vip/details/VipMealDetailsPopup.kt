@@ -40,8 +40,7 @@ class VipMealDetailsPopup(context: Context, private val mVipMealBean: VipMealBea
         mAdapter.addItemBinder(CodeValueBean::class.java, VipMealDetailsBinder())
         mBinding.rl.layoutManager = LinearLayoutManager(context)
         mBinding.rl.adapter = mAdapter
-        val initData = initData()
-        mAdapter.setList(initData)
+        mAdapter.setList(initData())
     }
 
     /**
@@ -49,7 +48,6 @@ class VipMealDetailsPopup(context: Context, private val mVipMealBean: VipMealBea
      */
     private fun initData(): List<CodeValueBean> {
         val list: MutableList<CodeValueBean> = ArrayList()
-        val mVipMealBean = mVipMealBean
         // Duration text appends the unit from mode, e.g. 3 plus a month unit gives "3" followed by
         // that unit.
         if (mVipMealBean.service_time > 0) list.add(CodeValueBean("会员时长", mVipMealBean.service_time.toString() + MyUtils.getDateUnit(mVipMealBean.mode)))
