@@ -131,8 +131,8 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
     /**
      * Styles a status label green as verified or orange as unverified.
      */
-    final void verificationStatus(boolean flag, TextView tv) {
-        if (flag) {
+    final void verificationStatus(boolean verified, TextView tv) {
+        if (verified) {
             tv.setBackground(getResources().getDrawable(R.drawable.verification_bg));
             tv.setTextColor(getResources().getColor(R.color.color_00B389));
             tv.setText("已核验");
