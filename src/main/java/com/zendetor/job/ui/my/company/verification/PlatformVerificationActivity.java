@@ -98,8 +98,7 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
                     // The inner URL is encoded once as a query value, then the whole app-scheme
                     // URL is encoded again as the scheme parameter of the web page, so
                     // apply_result ends up encoded twice.
-                    String url1 = URLEncoder.encode("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(data.getApply_result()));
-                    url += url1;
+                    url += URLEncoder.encode("alipays://platformapi/startapp?appId=20000067&url=" + URLEncoder.encode(data.getApply_result()));
                     WebViewActivity.skipTo(getContext(), url, "", false);
                 }
             }
@@ -132,8 +131,8 @@ public class PlatformVerificationActivity extends BaseActivity<MainViewModel, Ac
     /**
      * Styles a status label green as verified or orange as unverified.
      */
-    final void verificationStatus(boolean flag, TextView tv) {
-        if (flag) {
+    final void verificationStatus(boolean verified, TextView tv) {
+        if (verified) {
             tv.setBackground(getResources().getDrawable(R.drawable.verification_bg));
             tv.setTextColor(getResources().getColor(R.color.color_00B389));
             tv.setText("已核验");
