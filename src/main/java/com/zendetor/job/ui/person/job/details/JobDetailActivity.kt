@@ -87,7 +87,7 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         mConfigBean = SystemConst.getConfig() ?: ConfigBean()
         binding.titleJobDetail.tvTitle.text = "职位详情"
         val vm = mViewModel
-        vm.jobPageDataLiveData.observe(this) { it.handler(JobDetailActivityInitCallback1_1(this)) }
+        vm.jobPageDataLiveData.observe(this) { it.handler(PageConfigCallback(this)) }
         vm.jobDetailLiveData.observe(this) { it.handler(JobDetailCallback(this, savedInstanceState)) }
         vm.jobDetailInterestLiveData.observe(this) { it.handler(InterestCallback(this, savedInstanceState)) }
         vm.bannerLiveData.observe(this) { it.handler(BannerAdCallback(this)) }
@@ -98,14 +98,14 @@ class JobDetailActivity : BaseActivity<MainViewModel, ActivityJobDetailBinding>(
         vm.companyVerificationStatusLiveData.observe(this) { it.handler(VerificationStatusCallback(this)) }
         vm.siteVerificationLiveData.observe(this) { it.handler(SiteListCallback(this)) }
         vm.imUserIdLiveData.observe(this) { it.handler(jobDetailChatCallback()) }
-        vm.resumeLiveData.observe(this) { it.handler(JobDetailActivityInitCallback10_1(this)) }
-        vm.applyJobRefreshCheckLiveData.observe(this) { it.handler(JobDetailActivityInitCallback11_1(this)) }
-        vm.applyJobIsBanLiveData.observe(this) { it.handler(JobDetailActivityInitCallback12_1(this)) }
-        vm.applyJobLiveData.observe(this) { it.handler(JobDetailActivityInitCallback13_1(this)) }
-        vm.resumeMissInfoLiveData.observe(this) { it.handler(JobDetailActivityInitCallback14_1(this)) }
-        vm.uploadImageLiveData.observe(this) { it.handler(JobDetailActivityInitCallback15_1(this)) }
-        vm.addResumeWorksLiveData.observe(this) { it.handler(JobDetailActivityInitCallback16_1(this)) }
-        vm.addResumeEduLiveData.observe(this) { it.handler(JobDetailActivityInitCallback17_1(this)) }
+        vm.resumeLiveData.observe(this) { it.handler(ResumeCallback(this)) }
+        vm.applyJobRefreshCheckLiveData.observe(this) { it.handler(RefreshCheckCallback(this)) }
+        vm.applyJobIsBanLiveData.observe(this) { it.handler(BanCheckCallback(this)) }
+        vm.applyJobLiveData.observe(this) { it.handler(ApplyCallback(this)) }
+        vm.resumeMissInfoLiveData.observe(this) { it.handler(MissInfoCallback(this)) }
+        vm.uploadImageLiveData.observe(this) { it.handler(AvatarUploadCallback(this)) }
+        vm.addResumeWorksLiveData.observe(this) { it.handler(AddWorkCallback(this)) }
+        vm.addResumeEduLiveData.observe(this) { it.handler(AddEduCallback(this)) }
         vm.changeResumeLiveData.observe(this) { it.handler(InfoSaveCallback(this)) }
         showLoading()
         vm.getJobPageData()

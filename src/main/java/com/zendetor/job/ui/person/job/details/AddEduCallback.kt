@@ -6,7 +6,7 @@ import com.zendetor.job.databinding.ActivityJobDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
 // 修改简历
-class JobDetailActivityInitCallback17_1(activity: JobDetailActivity) :
+class AddEduCallback(activity: JobDetailActivity) :
     BaseActivity.Callback<Int>(activity) {
 
     /**

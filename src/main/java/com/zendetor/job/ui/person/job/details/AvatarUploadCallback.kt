@@ -7,7 +7,7 @@ import com.zendetor.job.ui.MainViewModel
 import com.zendetor.job.utils.LogUtils
 
 // 头像上传
-class JobDetailActivityInitCallback15_1(private val activity: JobDetailActivity) :
+class AvatarUploadCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<UploadImageBean>(activity) {
     override fun onSuccess(data: UploadImageBean?) {
         LogUtils.v("头像上传成功: " + data?.url)

@@ -13,7 +13,7 @@ import com.zendetor.job.utils.LogUtils
 import java.io.File
 
 // 重要信息缺失检查
-class JobDetailActivityInitCallback14_1(private val activity: JobDetailActivity) :
+class MissInfoCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<ResumeMissInfoBean>(activity) {
     override fun onSuccess(data: ResumeMissInfoBean) {
         activity.cancelLoading()

@@ -7,7 +7,7 @@ import com.zendetor.job.bean.PageConfigData
 import com.zendetor.job.databinding.ActivityJobDetailBinding
 import com.zendetor.job.ui.MainViewModel
 
-class JobDetailActivityInitCallback1_1(private val activity: JobDetailActivity) :
+class PageConfigCallback(private val activity: JobDetailActivity) :
 
     BaseActivity.Callback<String>(activity) {
     override fun onSuccess(data: String?) {

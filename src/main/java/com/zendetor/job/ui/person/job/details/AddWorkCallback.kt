@@ -6,7 +6,7 @@ import com.zendetor.job.ui.MainViewModel
 import com.zendetor.job.utils.LogUtils
 
 // 添加工作 经历
-class JobDetailActivityInitCallback16_1(activity: JobDetailActivity) :
+class AddWorkCallback(activity: JobDetailActivity) :
     BaseActivity.Callback<Int>(activity) {
 
     /**

@@ -9,7 +9,7 @@ import com.zendetor.job.utils.DialogUtils
 import com.zendetor.job.utils.OnDialogListener
 
 // 投递简历前检查   报告接口说显示弹窗
-class JobDetailActivityInitCallback12_1(private val activity: JobDetailActivity) :
+class BanCheckCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<ResumeRemarkBean>(activity) {
 
     override fun onSuccess(data: ResumeRemarkBean) {

@@ -10,7 +10,7 @@ import com.zendetor.job.utils.DialogUtils
 
 // 是否是闭口简历  投递变更简历  变更简历
 
-class JobDetailActivityInitCallback10_1(private val activity: JobDetailActivity) :
+class ResumeCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<ResumeBean>(activity) {
     override fun onSuccess(data: ResumeBean) {
         // Privacy 100 blocks every pending target, and the early return skips the reset, so

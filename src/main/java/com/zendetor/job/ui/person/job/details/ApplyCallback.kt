@@ -12,7 +12,7 @@ import com.zendetor.job.ui.my.person.myresume.MyResumeActivity
 import com.zendetor.job.utils.DialogUtils
 
 // 申请职位
-class JobDetailActivityInitCallback13_1(private val activity: JobDetailActivity) :
+class ApplyCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<ApplyJobBean>(activity) {
 
     override fun onSuccess(data: ApplyJobBean) {

@@ -9,7 +9,7 @@ import com.zendetor.job.utils.OnCancelListener
 import com.zendetor.job.utils.OnDialogListener
 
 // 投递BOSS刷新前检查
-class JobDetailActivityInitCallback11_1(private val activity: JobDetailActivity) :
+class RefreshCheckCallback(private val activity: JobDetailActivity) :
     BaseActivity.Callback<Any>(activity) {
 
     /**
