@@ -75,7 +75,7 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
     }
 
     @Override
-    public ItemPerfectResumeInfoBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemPerfectResumeInfoBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemPerfectResumeInfoBinding.inflate(layoutInflater, viewGroup, false);
     }
 
@@ -202,17 +202,17 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
                                 mDegreeCode = degreeSelectResult.getCode();
                                 setDataAndRefresh(itemIndex, degreeSelectResult.getValue(), degreeSelectResult.getValue(), degreeSelectResult.getCode());
                                 boolean isHaveMajor = false;
-                                int index = -1, schoolIndex = -1;
+                                int majorIndex = -1, degreeIndex = -1;
                                 // Scans every row. If a key appears more than once, the last match
                                 // wins for both indexes.
                                 for (int i = 0; i < (getAdapter().getData()).size(); i++) {
                                     if (getAdapter().getData().get(i) instanceof PerfectResumeInfoBean) {
                                         if (((PerfectResumeInfoBean) getAdapter().getData().get(i)).getTipsKey().equals("专业")) {
                                             isHaveMajor = true;
-                                            index = i;
+                                            majorIndex = i;
                                         }
                                         if (((PerfectResumeInfoBean) getAdapter().getData().get(i)).getTipsKey().equals("学历")) {
-                                            schoolIndex = i;
+                                            degreeIndex = i;
                                         }
                                     }
                                 }
@@ -225,20 +225,20 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
                                         perfectResumeInfoBean.setStartSignVisible(true);
                                         perfectResumeInfoBean.setRightArrowVisible(false);
                                         perfectResumeInfoBean.setEditTextEnable(true);
-                                        if (schoolIndex != -1) {
+                                        if (degreeIndex != -1) {
                                             getSchoolNameAndSet();
                                             // The major row goes directly after the "学历" row. If
                                             // no such row exists, nothing is inserted.
-                                            getAdapter().getData().add(schoolIndex + 1, perfectResumeInfoBean);
+                                            getAdapter().getData().add(degreeIndex + 1, perfectResumeInfoBean);
                                             getAdapter().notifyDataSetChanged();
                                         }
                                     }
                                 } else {
                                     // Removal happens only when a major row was found; otherwise
                                     // there is nothing to drop.
-                                    if (isHaveMajor && index != -1) {
+                                    if (isHaveMajor && majorIndex != -1) {
                                         getSchoolNameAndSet();
-                                        getAdapter().getData().remove(index);
+                                        getAdapter().getData().remove(majorIndex);
                                         getAdapter().notifyDataSetChanged();
                                     }
                                 }
@@ -251,11 +251,11 @@ public class PerfectResumeInfoBinder extends QuickViewBindingItemBinder<PerfectR
                                 // getTipsValue(), so without this copy an unsaved school name
                                 // would be wiped by notifyDataSetChanged. Row 0 scrolled off
                                 // screen has no bound view to copy from.
-                                BinderVBHolder<ItemPerfectResumeInfoBinding> holderNew = (BinderVBHolder<ItemPerfectResumeInfoBinding>) getAdapter().getRecyclerView().findViewHolderForAdapterPosition(0);
-                                if (holderNew == null) {
+                                BinderVBHolder<ItemPerfectResumeInfoBinding> firstRowHolder = (BinderVBHolder<ItemPerfectResumeInfoBinding>) getAdapter().getRecyclerView().findViewHolderForAdapterPosition(0);
+                                if (firstRowHolder == null) {
                                     return;
                                 }
-                                EditText etItemPerfectResumeInfoInput = holderNew.getView(R.id.et_item_perfect_resume_info_input);
+                                EditText etItemPerfectResumeInfoInput = firstRowHolder.getView(R.id.et_item_perfect_resume_info_input);
                                 String schoolName = etItemPerfectResumeInfoInput.getText().toString();
                                 ((PerfectResumeInfoBean) getAdapter().getData().get(0)).setTipsValue(schoolName);
                             }

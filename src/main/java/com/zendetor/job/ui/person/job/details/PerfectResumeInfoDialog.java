@@ -128,17 +128,17 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                 }
                 mDialogCallBack.onSubmitCustomUserInfo(map);
             } else {
-                List<Object> infoBeans = mMissInfo.getErrorFields();
+                List<Object> errorFields = mMissInfo.getErrorFields();
                 // initData built the education or work rows only when that field was the sole
                 // entry, so those saves are chosen under the same condition.
-                if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.educate_experience))) {
+                if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.educate_experience))) {
                     if (!saveEducateExperience()) return;
-                } else if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.work_experience))) {
+                } else if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.work_experience))) {
                     if (!saveWorkExperience()) return;
                 } else {
                     // The avatar path applies only when the avatar is the single missing field.
                     // The chosen file is handed over for upload rather than being put into a map.
-                    if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.avatar))) {
+                    if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.avatar))) {
                         if (mUserAvatarFile == null) {
                             ToastUtils.showShort(R.string.str_please_upload_avatar);
                             return;
@@ -167,11 +167,11 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
             }
         });
 
-        LiveEventBus.get(SelectExpectationWorkAddressEvent.class).observe(this, selectExpectationPositionEvent -> {
+        LiveEventBus.get(SelectExpectationWorkAddressEvent.class).observe(this, selectExpectationWorkAddressEvent -> {
             for (int i = 0; i < mPerfectResumeInfoAdapter.getData().size(); i++) {
                 if (((PerfectResumeInfoBean) mPerfectResumeInfoAdapter.getData().get(i)).getTipsKey().equals("工作地点")) {
-                    perfectResumeInfoBinder.setJobAddressIds(selectExpectationPositionEvent.getRightIds());
-                    ((PerfectResumeInfoBean) mPerfectResumeInfoAdapter.getData().get(i)).setTipsValue(selectExpectationPositionEvent.getNames());
+                    perfectResumeInfoBinder.setJobAddressIds(selectExpectationWorkAddressEvent.getRightIds());
+                    ((PerfectResumeInfoBean) mPerfectResumeInfoAdapter.getData().get(i)).setTipsValue(selectExpectationWorkAddressEvent.getNames());
                     mPerfectResumeInfoAdapter.notifyItemChanged(i);
                 }
             }
@@ -389,9 +389,9 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
         return true;
     }
 
-    private void getEditTextStrSetBean(int i, PerfectResumeInfoBean infoBean, String keyName) {
+    private void getEditTextStrSetBean(int position, PerfectResumeInfoBean infoBean, String keyName) {
         if (infoBean.getTipsKey().equals(keyName)) {
-            infoBean.setTipsValue(getTipsValueViewById(i).getText().toString().trim());
+            infoBean.setTipsValue(getTipsValueViewById(position).getText().toString().trim());
         }
     }
 
@@ -402,13 +402,13 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
      * show even while they are off screen.
      */
     private boolean saveWorkExperience() {
-        EditText editText1 = getTipsValueViewById(0);
-        EditText editText2 = getTipsValueViewById(1);
-        String companyName = editText1.getText().toString();
-        String positionName = editText2.getText().toString();
-        String joinCompanyTimeTime = mList.get(2).getTipsValue();
-        String leaveCompanyTimeTime = mList.get(3).getTipsValue();
-        String workContentTime = mList.get(4).getTipsValue();
+        EditText companyNameInput = getTipsValueViewById(0);
+        EditText positionNameInput = getTipsValueViewById(1);
+        String companyName = companyNameInput.getText().toString();
+        String positionName = positionNameInput.getText().toString();
+        String joinCompanyTime = mList.get(2).getTipsValue();
+        String leaveCompanyTime = mList.get(3).getTipsValue();
+        String workContent = mList.get(4).getTipsValue();
         // Each row passes if either its bean value or its visible text is non-empty. Off-screen
         // rows yield empty view text, so they must rely on the bean value.
         if (StringUtils.isEmpty(mList.get(0).getTipsValue()) && StringUtils.isEmpty(companyName)) {
@@ -419,15 +419,15 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
             ToastUtils.showShort(getContext().getString(R.string.please_input_position_name));
             return false;
         }
-        if (StringUtils.isEmpty(mList.get(2).getTipsValue()) && StringUtils.isEmpty(joinCompanyTimeTime)) {
+        if (StringUtils.isEmpty(mList.get(2).getTipsValue()) && StringUtils.isEmpty(joinCompanyTime)) {
             ToastUtils.showShort(getContext().getString(R.string.please_select_join_company_time));
             return false;
         }
-        if (StringUtils.isEmpty(mList.get(3).getTipsValue()) && StringUtils.isEmpty(leaveCompanyTimeTime)) {
+        if (StringUtils.isEmpty(mList.get(3).getTipsValue()) && StringUtils.isEmpty(leaveCompanyTime)) {
             ToastUtils.showShort(getContext().getString(R.string.please_select_leave_company_time));
             return false;
         }
-        if (StringUtils.isEmpty(mList.get(4).getTipsValue()) && StringUtils.isEmpty(workContentTime)) {
+        if (StringUtils.isEmpty(mList.get(4).getTipsValue()) && StringUtils.isEmpty(workContent)) {
             ToastUtils.showShort(getContext().getString(R.string.please_input_work_contents));
             return false;
         }
@@ -456,10 +456,10 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
             return false;
         }
         // An end time of "至今" is sent as null to the callback.
-        if (leaveCompanyTimeTime.equals("至今")) {
-            leaveCompanyTimeTime = null;
+        if (leaveCompanyTime.equals("至今")) {
+            leaveCompanyTime = null;
         }
-        WorkExperiencedBean workExperiencedBean = new WorkExperiencedBean(companyName, positionName, joinCompanyTimeTime, leaveCompanyTimeTime, workContentTime);
+        WorkExperiencedBean workExperiencedBean = new WorkExperiencedBean(companyName, positionName, joinCompanyTime, leaveCompanyTime, workContent);
         mDialogCallBack.onSubmitWorkExperienced(workExperiencedBean);
         return true;
     }
@@ -502,17 +502,17 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                 }
             }
         } else {
-            List<Object> infoBeans = missInfo.getErrorFields();
-            if (infoBeans != null && !infoBeans.isEmpty()) {
+            List<Object> errorFields = missInfo.getErrorFields();
+            if (errorFields != null && !errorFields.isEmpty()) {
                 isCustomUserInfo = false;
                 // The education, work and avatar layouts are used only when that field is the
                 // single missing entry. Any other combination falls through to one basic-info row
                 // per field.
-                if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.educate_experience))) {
+                if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.educate_experience))) {
                     extractedEducateExperience();
-                } else if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.work_experience))) {
+                } else if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.work_experience))) {
                     extractedWorkExperience();
-                } else if (infoBeans.size() == 1 && infoBeans.get(0).equals(getContext().getString(R.string.avatar))) {
+                } else if (errorFields.size() == 1 && errorFields.get(0).equals(getContext().getString(R.string.avatar))) {
                     tipTitle = "完善您的照片";
                     description = "真实的照片可以增加企业信任度";
                     binding.llSelectAvatar.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
                         });
                     });
                 } else {
-                    for (Object object : infoBeans) {
+                    for (Object object : errorFields) {
                         switchUserInfo(object);
                     }
                 }
@@ -577,13 +577,13 @@ public class PerfectResumeInfoDialog extends BottomPopupView {
     }
 
     private void setUserInfo(int tipsKey, int tipsValueHint, boolean startSignVisible, boolean arrowVisible, boolean editTextEnable) {
-        PerfectResumeInfoBean infoBean1 = new PerfectResumeInfoBean();
-        infoBean1.setTipsKey(getContext().getString(tipsKey));
-        infoBean1.setTipsValueHint(getContext().getString(tipsValueHint));
-        infoBean1.setStartSignVisible(startSignVisible);
-        infoBean1.setRightArrowVisible(arrowVisible);
-        infoBean1.setEditTextEnable(editTextEnable);
-        mList.add(infoBean1);
+        PerfectResumeInfoBean infoBean = new PerfectResumeInfoBean();
+        infoBean.setTipsKey(getContext().getString(tipsKey));
+        infoBean.setTipsValueHint(getContext().getString(tipsValueHint));
+        infoBean.setStartSignVisible(startSignVisible);
+        infoBean.setRightArrowVisible(arrowVisible);
+        infoBean.setEditTextEnable(editTextEnable);
+        mList.add(infoBean);
     }
 
     /**

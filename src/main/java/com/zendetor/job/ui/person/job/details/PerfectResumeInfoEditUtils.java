@@ -44,8 +44,8 @@ public class PerfectResumeInfoEditUtils {
         List<CodeValueBean> salaryList = SystemConst.getSalaryList(true);
         OptionPicker picker = getOptionPicker(content, "期望薪资");
         picker.setData(salaryList);
-        picker.setOnOptionPickedListener((position, item1) -> {
-            CodeValueBean item = (CodeValueBean) item1;
+        picker.setOnOptionPickedListener((position, option) -> {
+            CodeValueBean item = (CodeValueBean) option;
             // The code is kept even when empty, so an empty code clears both bounds and is passed
             // on unchanged. A non-empty code must contain "-", or salarys[1] throws; for example
             // "3000-5000" gives low "3000" and high "5000".
@@ -251,8 +251,8 @@ public class PerfectResumeInfoEditUtils {
         List<CodeValueBean> eduList = SystemConst.getEduList(true);
         OptionPicker picker = getOptionPicker(content, "选择学历");
         picker.setData(eduList);
-        picker.setOnOptionPickedListener((position, item1) -> {
-            CodeValueBean item = (CodeValueBean) item1;
+        picker.setOnOptionPickedListener((position, option) -> {
+            CodeValueBean item = (CodeValueBean) option;
             bean.setValue(item.getValue());
             bean.setProperty(item.getCode());
             callBack.degreeSelectResultListener(item);
@@ -271,7 +271,7 @@ public class PerfectResumeInfoEditUtils {
         List<CodeValueBean> genderList = SystemConst.getGenderList(true);
         OptionPicker picker = getOptionPicker(content, "选择性别");
         picker.setData(genderList);
-        picker.setOnOptionPickedListener((position, item1) -> genderSelect.genderSelectResultListener((CodeValueBean) item1));
+        picker.setOnOptionPickedListener((position, option) -> genderSelect.genderSelectResultListener((CodeValueBean) option));
         picker.setDefaultPosition(getSelectIndex(code, genderList));
         picker.setOnDismissListener(dialog -> genderSelect.genderSelectDismiss());
         picker.show();
@@ -281,14 +281,14 @@ public class PerfectResumeInfoEditUtils {
         List<CodeValueBean> workExpsList = SystemConst.getWorkExpsList(true);
         OptionPicker picker = getOptionPicker(activity, "工作经验");
         picker.setData(workExpsList);
-        picker.setOnOptionPickedListener((position, item1) -> workExperienceCallBack.workExperienceResultListener((CodeValueBean) item1));
+        picker.setOnOptionPickedListener((position, option) -> workExperienceCallBack.workExperienceResultListener((CodeValueBean) option));
         picker.setDefaultPosition(getSelectIndex(code, workExpsList));
         picker.setOnDismissListener(dialog -> workExperienceCallBack.workExperienceDismiss());
         picker.show();
     }
 
-    public static void selectBirthday(Activity content, String timeMills, SelectBirthdayCallBack callBack) {
-        DatePicker birthdayPicker = getBirthdayPicker(content, timeMills);
+    public static void selectBirthday(Activity content, String selectDate, SelectBirthdayCallBack callBack) {
+        DatePicker birthdayPicker = getBirthdayPicker(content, selectDate);
         birthdayPicker.setOnDatePickedListener((year, month, day) -> callBack.selectBirthdayResultListener(year, month, day, FormatDateUtils.getTime(year, month, day)));
         birthdayPicker.setOnDismissListener(dialog -> callBack.selectBirthdayDismissListener());
         birthdayPicker.show();
@@ -341,7 +341,7 @@ public class PerfectResumeInfoEditUtils {
     public static void selectCustomInfo(Activity content, String title, String code, List<CodeValueBean> valueBeans, CustomInfoCallBack customInfoCallBack) {
         OptionPicker picker = getOptionPicker(content, title);
         picker.setData(valueBeans);
-        picker.setOnOptionPickedListener((position, item1) -> customInfoCallBack.customInfoResultListener((CodeValueBean) item1));
+        picker.setOnOptionPickedListener((position, option) -> customInfoCallBack.customInfoResultListener((CodeValueBean) option));
         picker.setDefaultPosition(getSelectIndex(code, valueBeans));
         picker.setOnDismissListener(dialog -> customInfoCallBack.customInfoDismiss());
         picker.show();
