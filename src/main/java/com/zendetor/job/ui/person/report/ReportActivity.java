@@ -176,8 +176,8 @@ public class ReportActivity extends BaseActivity<MainViewModel, ActivityReportBi
 
         // The header view sits before the list, so this position is assumed to be the data index;
         // toggling flips selection and the list is pushed again to redraw the check marks.
-        mBinderAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            CodeValueBean codeValueBean = mValueBeans.get(i);
+        mBinderAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            CodeValueBean codeValueBean = mValueBeans.get(position);
             codeValueBean.setSelect(!codeValueBean.isSelect());
             mBinderAdapter.setList(mValueBeans);
         });
@@ -237,20 +237,20 @@ public class ReportActivity extends BaseActivity<MainViewModel, ActivityReportBi
     /**
      * Empty or null input adds nothing, so no dangling separator appears.
      */
-    private String formatStr(String c) {
-        if (TextUtils.isEmpty(c)) {
+    private String formatStr(String text) {
+        if (TextUtils.isEmpty(text)) {
             return "";
         } else {
-            return " · " + c;
+            return " · " + text;
         }
     }
 
     /**
      * An age of 0 or less is treated as unknown and left out.
      */
-    private String formatAge(int c) {
-        if (c > 0) {
-            return " · " + c + "岁";
+    private String formatAge(int age) {
+        if (age > 0) {
+            return " · " + age + "岁";
         } else {
             return "";
         }

@@ -16,7 +16,7 @@ import com.zendetor.job.databinding.ItemReportBinding;
 public class ReportBinder extends QuickViewBindingItemBinder<CodeValueBean, ItemReportBinding> {
 
     @Override
-    public ItemReportBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemReportBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemReportBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -143,23 +143,23 @@ public class SingleLabelActivity extends BaseActivity<MainViewModel, ActivityFil
     @Override
     protected void setListener() {
         binding.titleFilterPosition.ivLeft.setOnClickListener(view -> finish());
-        mBinderAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            List<Object> itemsC = mBinderAdapter.getData();
-            for (int j = 0; j < itemsC.size(); j++) {
-                CodeValueBean t = (CodeValueBean) itemsC.get(j);
-                t.setSelect(j == i);
+        mBinderAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            List<Object> items = mBinderAdapter.getData();
+            for (int j = 0; j < items.size(); j++) {
+                CodeValueBean t = (CodeValueBean) items.get(j);
+                t.setSelect(j == position);
             }
             mBinderAdapter.notifyDataSetChanged();
         });
 
         binding.bottomBt.btCancel.setOnClickListener(view -> {
             //点击重置按钮
-            List<Object> itemsC = mBinderAdapter.getData();
-            for (int j = 0; j < itemsC.size(); j++) {
-                CodeValueBean t = (CodeValueBean) itemsC.get(j);
+            List<Object> items = mBinderAdapter.getData();
+            for (int j = 0; j < items.size(); j++) {
+                CodeValueBean t = (CodeValueBean) items.get(j);
                 t.setSelect(false);
             }
-            if (mType == TYPE_RECEIVE_RESUME_POSITION && !itemsC.isEmpty()) {
+            if (mType == TYPE_RECEIVE_RESUME_POSITION && !items.isEmpty()) {
                 ((CodeValueBean) mBinderAdapter.getData().get(0)).setSelect(true);
             }
             mBinderAdapter.notifyDataSetChanged();

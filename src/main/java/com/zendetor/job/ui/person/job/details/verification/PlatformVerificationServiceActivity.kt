@@ -34,8 +34,8 @@ class PlatformVerificationServiceActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding!!.titlePlatformVerificationService.tvTitle.text = "平台核验服务"
-        binding!!.titlePlatformVerificationService.ivLeft.setOnClickListener {
+        binding.titlePlatformVerificationService.tvTitle.text = "平台核验服务"
+        binding.titlePlatformVerificationService.ivLeft.setOnClickListener {
             finish()
         }
         // The app name from resources is inserted into the description, matching the wording in

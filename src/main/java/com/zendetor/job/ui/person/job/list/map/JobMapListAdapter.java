@@ -125,7 +125,7 @@ public class JobMapListAdapter extends BannerAdapter<JobBean.Items, JobMapListAd
             binding.lvWelfare.setVisibility(View.VISIBLE);
             // The callback styles each label and returns the text to display, which is the welfare
             // value, not its key.
-            binding.lvWelfare.setLabels(mCodeValueBeans, (label, position1, data1) -> {
+            binding.lvWelfare.setLabels(mCodeValueBeans, (label, index, welfare) -> {
                 label.setPadding(DensityUtil.dp2px(getContext(), 4), DensityUtil.dp2px(getContext(), 2), DensityUtil.dp2px(getContext(), 4), DensityUtil.dp2px(getContext(), 2));
 
                 GradientDrawable drawable = new GradientDrawable();
@@ -134,7 +134,7 @@ public class JobMapListAdapter extends BannerAdapter<JobBean.Items, JobMapListAd
                 label.setBackground(drawable);
 
                 label.setTextColor(getContext().getResources().getColor(R.color.color_666666));
-                return data1.getValue();
+                return welfare.getValue();
             });
         }
 
