@@ -24,7 +24,7 @@ public class HomeAdBinder extends QuickViewBindingItemBinder<HomeData.Ad, Layout
     }
 
     @Override
-    public LayoutHomeAdBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeAdBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeAdBinding.inflate(layoutInflater, viewGroup, false);
     }
 

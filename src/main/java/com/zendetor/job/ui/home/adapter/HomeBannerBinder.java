@@ -29,7 +29,7 @@ import java.util.List;
 public class HomeBannerBinder extends QuickViewBindingItemBinder<HomeData.Banner, LayoutHomeBannerBinding> {
 
     @Override
-    public LayoutHomeBannerBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeBannerBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeBannerBinding.inflate(layoutInflater, viewGroup, false);
     }
 

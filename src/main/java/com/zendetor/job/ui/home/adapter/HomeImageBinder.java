@@ -24,7 +24,7 @@ import com.zendetor.job.utils.click.ClickUtils;
 public class HomeImageBinder extends QuickViewBindingItemBinder<HomeData.Image, LayoutHomeImageBinding> {
 
     @Override
-    public LayoutHomeImageBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeImageBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeImageBinding.inflate(layoutInflater, viewGroup, false);
     }
 

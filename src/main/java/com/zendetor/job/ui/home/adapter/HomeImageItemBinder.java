@@ -24,7 +24,7 @@ public class HomeImageItemBinder extends QuickViewBindingItemBinder<PageConfigDa
     }
 
     @Override
-    public ItemSepcialBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemSepcialBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemSepcialBinding.inflate(layoutInflater, viewGroup, false);
     }
 

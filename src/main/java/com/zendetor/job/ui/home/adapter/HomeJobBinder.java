@@ -24,7 +24,7 @@ import java.util.List;
 public class HomeJobBinder extends QuickViewBindingItemBinder<JobBean.Items, ItemPosition2Binding> {
 
     @Override
-    public ItemPosition2Binding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemPosition2Binding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemPosition2Binding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -13,7 +13,7 @@ import com.zendetor.job.databinding.ItemHomeJobBottomBinding;
 public class HomeJobBottomBinder extends QuickViewBindingItemBinder<JobBottomBean, ItemHomeJobBottomBinding> {
 
     @Override
-    public ItemHomeJobBottomBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemHomeJobBottomBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemHomeJobBottomBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -28,7 +28,7 @@ public class HomeJobTabBinder extends QuickViewBindingItemBinder<HomeData.JobTab
     }
 
     @Override
-    public LayoutHomeJobTabBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeJobTabBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeJobTabBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -29,7 +29,7 @@ import com.zendetor.job.utils.click.ClickUtils;
 public class HomeMenuBinder extends QuickViewBindingItemBinder<HomeData.Menu, LayoutHomeMenuBinding> {
 
     @Override
-    public LayoutHomeMenuBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeMenuBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeMenuBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -16,7 +16,7 @@ import com.zendetor.job.databinding.ItemHomeMenuBinding;
 public class HomeMenuIconBinder extends QuickViewBindingItemBinder<PageConfigData.ContentBean.ListDataBean, ItemHomeMenuBinding> {
 
     @Override
-    public ItemHomeMenuBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemHomeMenuBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemHomeMenuBinding.inflate(layoutInflater, viewGroup, false);
     }
 

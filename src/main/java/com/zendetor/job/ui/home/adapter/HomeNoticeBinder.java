@@ -26,7 +26,7 @@ import com.youth.banner.transformer.ZoomOutPageTransformer;
 public class HomeNoticeBinder extends QuickViewBindingItemBinder<HomeData.Notice, LayoutHomeNoticeBinding> {
 
     @Override
-    public LayoutHomeNoticeBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public LayoutHomeNoticeBinding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return LayoutHomeNoticeBinding.inflate(layoutInflater, viewGroup, false);
     }
 

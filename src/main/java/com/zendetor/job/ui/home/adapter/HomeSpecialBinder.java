@@ -22,7 +22,7 @@ public class HomeSpecialBinder extends QuickViewBindingItemBinder<HomeData.Speci
 
 
     @Override
-    public LayoutHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeSpecialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeSpecialBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -19,7 +19,7 @@ public class HomeSpecialItemBinder extends QuickViewBindingItemBinder<SpecialBea
 
 
     @Override
-    public ItemSepcialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemSepcialBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemSepcialBinding.inflate(layoutInflater, viewGroup, false);
     }
 

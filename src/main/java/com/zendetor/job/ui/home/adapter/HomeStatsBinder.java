@@ -23,7 +23,7 @@ public class HomeStatsBinder extends QuickViewBindingItemBinder<HomeData.Stats, 
 
 
     @Override
-    public LayoutHomeStatisticsBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeStatisticsBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeStatisticsBinding.inflate(layoutInflater, viewGroup, false);
     }
 

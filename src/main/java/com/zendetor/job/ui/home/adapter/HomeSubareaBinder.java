@@ -22,7 +22,7 @@ public class HomeSubareaBinder extends QuickViewBindingItemBinder<HomeData.Subar
 
 
     @Override
-    public LayoutHomeCateBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public LayoutHomeCateBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return LayoutHomeCateBinding.inflate(layoutInflater, viewGroup, false);
     }
 

@@ -22,7 +22,7 @@ public class HomeSubareatemAddBinder extends QuickViewBindingItemBinder<HomeSuba
     }
 
     @Override
-    public ItemHomePositionAddBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomePositionAddBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomePositionAddBinding.inflate(layoutInflater, viewGroup, false);
     }
 

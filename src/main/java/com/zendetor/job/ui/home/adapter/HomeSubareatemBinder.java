@@ -14,7 +14,7 @@ public class HomeSubareatemBinder extends QuickViewBindingItemBinder<HomeSubarea
 
 
     @Override
-    public ItemHomePositionTypeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int i) {
+    public ItemHomePositionTypeBinding onCreateViewBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
         return ItemHomePositionTypeBinding.inflate(layoutInflater, viewGroup, false);
     }
 

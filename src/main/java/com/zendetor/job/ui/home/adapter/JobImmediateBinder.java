@@ -19,7 +19,7 @@ public class JobImmediateBinder extends QuickViewBindingItemBinder<ImmediateJobB
     }
 
     @Override
-    public ItemPosition2Binding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int i) {
+    public ItemPosition2Binding onCreateViewBinding(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup, int viewType) {
         return ItemPosition2Binding.inflate(layoutInflater, viewGroup, false);
     }
 
